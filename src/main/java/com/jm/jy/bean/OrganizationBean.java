@@ -1,0 +1,5 @@
+package com.jm.jy.bean;
+
+public class OrganizationBean {
+    private TopNearbyBean.DataBean data;
+}
