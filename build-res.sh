@@ -5,7 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")"
 framework_res=$1
-t=target
+t=${2:-target}
 rm -rf $t/aar-x $t/generated-sources/r
 mkdir -p $t/aar-x $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res_args=() pkgs=com.jm.core
@@ -27,7 +27,7 @@ assets=()
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" "${assets[@]}" -I "$framework_res" --extra-packages "$pkgs" -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.jm.jy
 PROPS
