@@ -1,0 +1,5 @@
+package com.jm.api.util;
+
+public interface RequestCallBack {
+    void success(Object data);
+}
