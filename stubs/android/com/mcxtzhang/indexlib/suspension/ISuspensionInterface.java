@@ -1,0 +1,8 @@
+// Stand-in for SuspensionIndexBar 1.0's ISuspensionInterface; the registry doesn't serve the library.
+package com.mcxtzhang.indexlib.suspension;
+
+public interface ISuspensionInterface {
+    boolean isShowSuspension();
+
+    String getSuspensionTag();
+}
