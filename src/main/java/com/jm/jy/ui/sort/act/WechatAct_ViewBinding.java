@@ -1,0 +1,72 @@
+package com.jm.jy.ui.sort.act;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jm.jy.R;
+
+/**
+ * The raw id 2131296461 of WechatAct's @OnClick has no name in the resources, so its view is
+ * looked up without requiring it.
+ */
+public class WechatAct_ViewBinding implements Unbinder {
+  private WechatAct target;
+
+  private View view2131296461;
+
+  private View viewTvCopy;
+
+  public WechatAct_ViewBinding(WechatAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WechatAct_ViewBinding(final WechatAct target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
+    target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    view = source.findViewById(2131296461);
+    view2131296461 = view;
+    if (view != null) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+    }
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    viewTvCopy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    WechatAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvNo = null;
+    target.ivCode = null;
+    target.tvCopy = null;
+
+    if (view2131296461 != null) {
+      view2131296461.setOnClickListener(null);
+      view2131296461 = null;
+    }
+    viewTvCopy.setOnClickListener(null);
+    viewTvCopy = null;
+  }
+}
