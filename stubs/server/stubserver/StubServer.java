@@ -231,12 +231,13 @@ public class StubServer {
             case "account/nextStepVerificationCode": {
                 JsonObject u = registered(q("mobile"));
                 checkCode(q("mobile"));
+                codes.put("id" + s(u, "id") + "|change", q("code"));
                 return s(u, "id");
             }
             case "account/changeMobileByMobileVerificationCode": {
                 JsonObject u = get("accounts", q("id"), "账号不存在"), other = one("accounts", "mobile", mobile("mobile"));
                 if (other != null && other != u) throw fail("该手机号已被注册");
-                checkCode(q("mobile"));
+                checkCode("id" + q("id"));
                 u.addProperty("mobile", q("mobile"));
                 return ok("手机号修改成功");
             }
@@ -280,7 +281,7 @@ public class StubServer {
             case "top/banner":
                 return db.get("banners");
             case "top/category":
-                return arr(all("categories").filter(c -> i(c, "parentId") == 0), "id", "name", "img");
+                return arr(all("categories").filter(c -> i(c, "parentId") > 0), "id", "name", "img");
             case "firstCategory/firstList":
             case "firstCategory/secondList": {
                 int f = Math.max(0, qi("firstId"));
@@ -577,6 +578,7 @@ public class StubServer {
     private JsonObject me() {
         JsonObject u = meOpt();
         if (u == null) throw fail("登录已失效，请重新登录");
+        if (i(u, "frozen") == 1) throw fail("账号已冻结锁定");
         return u;
     }
 

@@ -50,6 +50,14 @@ public final class AppTestSupport {
         new SharedPreferencesTool(app, "serverIP").setParam("serverIP", "http://127.0.0.1:" + server.port());
         BaseCloudApi.refreshIP(app);
         UserData.getInstance().clear();
+        try {
+            // ButterKnife blocks clicks until a posted runnable re-enables them; a new test's looper drops it.
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -92,7 +100,16 @@ public final class AppTestSupport {
 
     /** Logs in with the password and saves the login as the login screens do. */
     public static void login(String mobile, String password) throws Exception {
-        JSONObject answer = post("account/loginByMobile", "mobile", mobile, "password", password);
+        save(mobile, post("account/loginByMobile", "mobile", mobile, "password", password));
+    }
+
+    /** Registers the mobile (or logs it in) with an SMS code and saves the login as the login screens do. */
+    public static void loginByCode(String mobile) throws Exception {
+        post("account/getVerificationCode", "key", mobile, "type", "1");
+        save(mobile, post("account/loginByMobileCode", "mobile", mobile, "code", server.lastCode(mobile)));
+    }
+
+    private static void save(String mobile, JSONObject answer) throws Exception {
         String data = answer.getJSONObject("data").toString();
         Application app = RuntimeEnvironment.getApplication();
         SharedAccount.getInstance(app).saveMobileLogin(mobile);
@@ -109,6 +126,34 @@ public final class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
+    }
+
+    /** Taps the visible view showing exactly this text (a dialog button, a row), as a user would (after the looper ran, so butterknife's debounce lets it through). */
+    public static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps the view as a user would: the click, then the main looper runs (ButterKnife takes no second click before it has). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts a user sees on the screen, in order. */

@@ -88,7 +88,7 @@ public class FindPswAct extends MyTitleBarActivity {
                 String[] strings = EditUtil.getEditsStringAutoTip(getActivity(), editMobile, editCode, editPsw, editPsw2);
                 if (strings == null) return;
                 if (!strings[2].equals(strings[3])) {
-                    showToast("两次密码输入不一致");
+                    showToast("两次输入的密码不一致");
                     return;
                 }
                 httpFindPsw(strings[0], strings[2], strings[1]);

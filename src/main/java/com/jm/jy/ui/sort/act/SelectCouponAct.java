@@ -89,7 +89,7 @@ public class SelectCouponAct extends MyTitleBarActivity {
                         // Sets both static fields together and then closes. Leaving without a tap
                         // leaves them as they were.
                         SubmitOrderAct.couponId = data.getId();
-                        SubmitOrderAct.couponMoney = data.getCount();
+                        SubmitOrderAct.couponMoney = data.getLimitCount();
                         finish();
                     }
                 });

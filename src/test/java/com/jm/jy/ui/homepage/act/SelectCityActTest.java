@@ -1,0 +1,50 @@
+package com.jm.jy.ui.homepage.act;
+
+import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.jm.jy.AppTestSupport;
+import com.jm.jy.R;
+import com.jm.jy.ui.main.act.MainAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Choosing a city and then a district from the home tab's city label moves the app's location. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCityActTest {
+
+    @Test
+    public void chooseCityAndDistrictMovesTheLocation() throws Exception {
+        StubServer server = AppTestSupport.server();
+        AppTestSupport.login("13900139000", "123456");
+        MainAct.city = MainAct.latitude = MainAct.longitude = "";
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        TextView city = main.findViewById(R.id.tv_city);
+        city.performClick();
+
+        SelectCityAct cities = startNext(SelectCityAct.class);
+        waitFor(() -> clickText(cities.findViewById(R.id.recyclerView), "杭州市"));
+        SelectQuAct districts = startNext(SelectQuAct.class);
+        waitFor(() -> clickText(districts.findViewById(R.id.recyclerViewQu), "西湖区"));
+
+        assertTrue(districts.isFinishing() && cities.isFinishing());
+        assertEquals("西湖区", MainAct.city);
+        assertEquals("30.259", MainAct.latitude);
+        assertEquals("120.130", MainAct.longitude);
+        assertEquals("西湖区", city.getText().toString());
+        JsonObject account = server.db.getAsJsonArray("accounts").get(1).getAsJsonObject();
+        waitFor(() -> "30.259".equals(String.valueOf(account.get("latitude")).replace("\"", "")));
+        assertEquals("120.130", account.get("longitude").getAsString());
+    }
+}
