@@ -508,7 +508,7 @@ public class StubServer {
             }
             case "organization/nowEnter": {
                 me();
-                if (q("idCardFront").isEmpty() && q("idCareBehind").isEmpty() && q("businessLicense").isEmpty()) throw fail("请上传图片");
+                if (q("idCardFront").isEmpty() || q("idCareBehind").isEmpty() || q("businessLicense").isEmpty()) throw fail("请上传图片");
                 if (q("name").isEmpty()) throw fail("请输入机构名称");
                 mobile("mobile");
                 JsonObject r = put(rec("name", "address", "contacts", "mobile", "categoryId", "shengId", "shiId", "quId", "idCardFront", "idCareBehind", "businessLicense"),

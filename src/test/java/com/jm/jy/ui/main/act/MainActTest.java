@@ -1,0 +1,214 @@
+package com.jm.jy.ui.main.act;
+
+import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.visibleText;
+import static com.jm.jy.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.jm.jy.AppTestSupport;
+import com.jm.jy.R;
+import com.jm.jy.ui.common.act.ProtocolAct;
+import com.jm.jy.ui.find.act.BookInfoAct;
+import com.jm.jy.ui.main.fgm.FindFgm;
+import com.jm.jy.ui.sort.act.AgencyInfoAct;
+import com.jm.jy.ui.sort.act.GroupBuyAct;
+import com.jm.jy.ui.sort.act.TeachInfoAct;
+import com.jm.jy.widget.dialog.CommonDialog;
+import com.jm.jy.widget.dialog.UserProtocolDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** The main screen: protocol consent, tabs, location upload, update offer and the link jump (bindData). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.server();
+    }
+
+    private static MainAct main() {
+        return Robolectric.buildActivity(MainAct.class).setup().get();
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                return type.cast(d);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void protocolIsAgreedOnceAndNotShownAgain() {
+        MainAct main = main();
+        UserProtocolDialog dialog = shown(UserProtocolDialog.class);
+        dialog.findViewById(R.id.tv_user_protocol).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProtocolAct.class.getName(), link.getComponent().getClassName());
+        assertEquals(2, link.getIntExtra("type", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.tv_privacy).performClick();
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.tv_disagree).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse(dialog.isShowing());
+
+        main();
+        dialog = shown(UserProtocolDialog.class);
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertFalse(dialog.isShowing());
+
+        main();
+        assertNull(shown(UserProtocolDialog.class));
+    }
+
+    @Test
+    public void tabsSwitch() {
+        MainAct main = main();
+        LinearLayout tabs = main.findViewById(R.id.ll_guide_layout);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        tabs.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, pager.getCurrentItem());
+        TextView find = tabs.getChildAt(2).findViewById(R.id.tv_guide_name);
+        TextView home = tabs.getChildAt(0).findViewById(R.id.tv_guide_name);
+        assertEquals("发现", find.getText().toString());
+        assertEquals(ContextCompat.getColor(main, R.color.color26C1F4), find.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(main, R.color.colorBBBBBB), home.getCurrentTextColor());
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FindFgm && f.isResumed()));
+    }
+
+    @Test
+    public void locationFixIsUploaded() throws Exception {
+        AppTestSupport.login("13900139000", "123456");
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        MainAct main = main();
+        CommonDialog ask = shown(CommonDialog.class);
+        assertTrue(visibleText(ask.getWindow().getDecorView()).contains("请求授权当前地理位置"));
+        ask.findViewById(R.id.tv_right).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        JsonObject account = server.db.getAsJsonArray("accounts").get(1).getAsJsonObject();
+        waitFor(() -> account.has("latitude"));
+        assertEquals("31.2304", account.get("latitude").getAsString());
+        assertEquals("121.4737", account.get("longitude").getAsString());
+    }
+
+    private static Dialog offer() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && visibleText(d.getWindow().getDecorView()).contains("发现新版本")).findFirst().orElse(null);
+    }
+
+    @Test
+    public void newerVersionIsOffered() {
+        MainAct main = main();
+        waitFor(() -> offer() != null);
+        Dialog offer = offer();
+        assertTrue(visibleText(offer.getWindow().getDecorView()).contains("发现新版本 v1.1.0\n修复已知问题，优化体验"));
+        assertTrue(clickText(offer.getWindow().getDecorView(), "立即更新"));
+        assertEquals("正在下载新版本", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void forcedUpdateCanOnlyBeLeftWhenTheDownloadFails() {
+        JsonObject version = server.db.getAsJsonObject("version");
+        version.addProperty("isMust", 1);
+        version.addProperty("url", "http://127.0.0.1:1/app.apk");
+        try {
+            main();
+            waitFor(() -> offer() != null);
+            Dialog offer = offer();
+            assertFalse(shadowOf(offer).isCancelable());
+            assertFalse(visibleText(offer.getWindow().getDecorView()).contains("以后再说"));
+            assertTrue(clickText(offer.getWindow().getDecorView(), "立即更新"));
+            waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(offer.isShowing());
+        } finally {
+            version.addProperty("isMust", 0);
+            version.addProperty("url", "/upload/app-release.apk");
+        }
+    }
+
+    @Test
+    public void refusedLocationOnlyTellsTheUser() {
+        MainAct main = main();
+        shown(CommonDialog.class).findViewById(R.id.tv_right).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
+        assertNull(main.mLocationClient);
+    }
+
+    @Test
+    public void linkDataOpensItsScreen() {
+        Class<?>[] screens = {GroupBuyAct.class, AgencyInfoAct.class, BookInfoAct.class, TeachInfoAct.class};
+        for (int type = 0; type < 4; type++) {
+            MainAct.bindData = "{\"id\":\"7\",\"type\":\"" + type + "\"}";
+            Intent next = shadowOf(main()).getNextStartedActivity();
+            assertEquals(screens[type].getName(), next.getComponent().getClassName());
+            assertEquals("7", next.getStringExtra(type == 2 ? "articleId" : "id"));
+            assertEquals("", MainAct.bindData);
+        }
+        JsonObject order = server.db.getAsJsonArray("orders").get(0).getAsJsonObject();
+        MainAct.bindData = "{\"id\":\"" + order.get("id").getAsString() + "\",\"type\":\"4\"}";
+        MainAct main = main();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupBuyAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.get("lessonId").getAsString(), next.getStringExtra("id"));
+
+        MainAct.bindData = "{\"id\":\"no-such-order\",\"type\":\"4\"}";
+        MainAct other = main();
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(other).getNextStartedActivity());
+    }
+}
