@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.jm.jy.R;
 
 /**
- * The raw id 2131296461 of WechatAct's @OnClick has no name in the resources, so its view is
- * looked up without requiring it.
+ * The raw id 2131296461 of WechatAct's @OnClick is iv_code, pinned to that number in
+ * res/values/public.xml.
  */
 public class WechatAct_ViewBinding implements Unbinder {
   private WechatAct target;
@@ -30,17 +30,15 @@ public class WechatAct_ViewBinding implements Unbinder {
 
     View view;
     target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-    target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
-    view = source.findViewById(2131296461);
+    view = Utils.findRequiredView(source, 2131296461, "field 'ivCode' and method 'onViewClicked'");
+    target.ivCode = Utils.castView(view, 2131296461, "field 'ivCode'", ImageView.class);
     view2131296461 = view;
-    if (view != null) {
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onViewClicked(p0);
-        }
-      });
-    }
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
     target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     viewTvCopy = view;
@@ -62,10 +60,8 @@ public class WechatAct_ViewBinding implements Unbinder {
     target.ivCode = null;
     target.tvCopy = null;
 
-    if (view2131296461 != null) {
-      view2131296461.setOnClickListener(null);
-      view2131296461 = null;
-    }
+    view2131296461.setOnClickListener(null);
+    view2131296461 = null;
     viewTvCopy.setOnClickListener(null);
     viewTvCopy = null;
   }
