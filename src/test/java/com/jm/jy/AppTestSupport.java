@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -50,14 +51,10 @@ public final class AppTestSupport {
         new SharedPreferencesTool(app, "serverIP").setParam("serverIP", "http://127.0.0.1:" + server.port());
         BaseCloudApi.refreshIP(app);
         UserData.getInstance().clear();
-        try {
-            // ButterKnife blocks clicks until a posted runnable re-enables them; a new test's looper drops it.
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // ButterKnife blocks clicks until a posted runnable re-enables them; a new test's looper drops it.
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // FileProvider keeps the first test's cache folders; each test has its own.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         return server;
     }
 

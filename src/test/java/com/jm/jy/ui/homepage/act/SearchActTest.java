@@ -70,11 +70,10 @@ public class SearchActTest {
         assertTrue(visibleText(search.findViewById(R.id.id_flowlayout_hot)).contains("英语"));
 
         search = openSearch();
-        String words = visibleText(search.findViewById(R.id.id_flowlayout_history));
-        assertTrue(words, words.contains("国画"));
+        View reopened = search.findViewById(R.id.id_flowlayout_history);
+        waitFor(() -> visibleText(reopened).contains("国画"));
         search.findViewById(R.id.tv_clear).performClick();
-        View cleared = search.findViewById(R.id.id_flowlayout_history);
-        waitFor(() -> visibleText(cleared).isEmpty());
+        waitFor(() -> visibleText(reopened).isEmpty());
         assertFalse(server.db.getAsJsonArray("history").toString().contains("国画"));
     }
 
