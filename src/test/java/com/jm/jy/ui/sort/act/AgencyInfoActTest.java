@@ -117,6 +117,7 @@ public class AgencyInfoActTest {
 
     @Test
     public void seeItOnTheMapAndAskForNavigation() {
+        com.amap.api.maps2d.MapsInitializer.setNetworkEnable(false); // the map's tiles and key check stay off the network here
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         tap(open("1").findViewById(R.id.ll_location));
