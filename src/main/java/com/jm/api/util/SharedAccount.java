@@ -22,10 +22,6 @@ public class SharedAccount {
         sp.edit().putString("mobileLogin", mobile).apply();
     }
 
-    public String getMobileLogin() {
-        return sp.getString("mobileLogin", "");
-    }
-
     public void saveUserInfo(String userJson) {
         sp.edit().putString("userInfo", userJson).apply();
     }

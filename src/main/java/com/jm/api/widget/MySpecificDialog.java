@@ -55,33 +55,21 @@ public class MySpecificDialog extends Dialog {
             addButton(llButton, builder.strCenter, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (builder.centerCallBack != null) {
-                        builder.centerCallBack.onCenterBtnFun(MySpecificDialog.this);
-                    } else {
-                        dismiss();
-                    }
+                    builder.centerCallBack.onCenterBtnFun(MySpecificDialog.this);
                 }
             });
         } else {
-            addButton(llButton, builder.strLeft == null ? "取消" : builder.strLeft, new View.OnClickListener() {
+            addButton(llButton, builder.strLeft, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (builder.callBack != null) {
-                        builder.callBack.onLeftBtnFun(MySpecificDialog.this);
-                    } else {
-                        dismiss();
-                    }
+                    builder.callBack.onLeftBtnFun(MySpecificDialog.this);
                 }
             });
             llButton.addView(line(context), new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
-            addButton(llButton, builder.strRight == null ? "确定" : builder.strRight, new View.OnClickListener() {
+            addButton(llButton, builder.strRight, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (builder.callBack != null) {
-                        builder.callBack.onRightBtnFun(MySpecificDialog.this);
-                    } else {
-                        dismiss();
-                    }
+                    builder.callBack.onRightBtnFun(MySpecificDialog.this);
                 }
             });
         }

@@ -10,16 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class NoScrollRecyclerView extends RecyclerView {
 
-    public NoScrollRecyclerView(Context context) {
-        super(context);
-    }
-
     public NoScrollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NoScrollRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -5,12 +5,8 @@ import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.jm.core.common.tools.image.BitmapUtil;
-
-import java.io.File;
-
 /**
- * 视频逐帧 (每 100ms 一帧) 取图: 后台线程解码, 回调在主线程; JPEG 格式时另存到 saveDir
+ * 视频逐帧 (每 100ms 一帧) 取图: 后台线程解码, 回调在主线程; 只输出 BITMAP, 不存文件
  */
 public class VideoToFrames {
 
@@ -26,16 +22,12 @@ public class VideoToFrames {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Callback callback;
-    private String saveDir;
-    private OutputImageFormat format;
 
     public void setCallback(Callback callback) {
         this.callback = callback;
     }
 
     public void setSaveFrames(String dir, OutputImageFormat format) {
-        this.saveDir = dir;
-        this.format = format;
     }
 
     public void decode(final String videoPath) {
@@ -49,12 +41,7 @@ public class VideoToFrames {
                             MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000;
                     int index = 0;
                     for (long time = 0; time < durationUs; time += FRAME_INTERVAL_US, index++) {
-                        Bitmap bitmap = retriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST);
-                        if (format == OutputImageFormat.JPEG && saveDir != null) {
-                            new File(saveDir).mkdirs();
-                            BitmapUtil.saveBitmapFile(bitmap, new File(saveDir, "frame_" + index + ".jpg"));
-                        }
-                        post(index, bitmap);
+                        post(index, retriever.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
