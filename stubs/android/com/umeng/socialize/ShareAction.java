@@ -35,14 +35,8 @@ public class ShareAction {
     }
 
     public void share() {
-        if (listener != null) {
-            listener.onStart(platform);
-        }
+        listener.onStart(platform);
         lastShared = web;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.onResult(platform);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(platform));
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the AMap location SDK's AMapLocationClient (< 5.6), whose network location service
-// can't run here: startLocation takes the newest last-known fix from Android's LocationManager
-// (GPS, network or both as the mode asks) and its province/city/district from android.location.
-// Geocoder, and delivers one AMapLocation on the main thread: errorCode 0 on success, 12 without
-// location permission, 13 with no fix.
+// can't run here: startLocation takes the newest last-known fix of Android's LocationManager
+// providers and its province/city/district from android.location.Geocoder, and delivers one
+// AMapLocation on the main thread: errorCode 0 on success, 12 without location permission, 13 with
+// no fix.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -19,7 +19,6 @@ public class AMapLocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     public AMapLocationClient(Context context) {
         this.context = context.getApplicationContext();
@@ -30,16 +29,11 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
         AMapLocation location = locate();
-        handler.post(() -> {
-            if (listener != null) {
-                listener.onLocationChanged(location);
-            }
-        });
+        handler.post(() -> listener.onLocationChanged(location));
     }
 
     private AMapLocation locate() {
@@ -47,10 +41,7 @@ public class AMapLocationClient {
         Location best = null;
         try {
             for (String provider : manager.getProviders(true)) {
-                boolean wanted = option.locationMode == AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
-                        || LocationManager.GPS_PROVIDER.equals(provider)
-                        == (option.locationMode == AMapLocationClientOption.AMapLocationMode.Device_Sensors);
-                Location last = wanted ? manager.getLastKnownLocation(provider) : null;
+                Location last = manager.getLastKnownLocation(provider);
                 if (last != null && (best == null || last.getTime() > best.getTime())) {
                     best = last;
                 }
@@ -62,22 +53,20 @@ public class AMapLocationClient {
             return failure(13, "定位失败，无可用的位置信息");
         }
         AMapLocation location = new AMapLocation(best);
-        if (option.needAddress) {
-            try {
-                List<Address> addresses = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
-                if (addresses != null && !addresses.isEmpty()) {
-                    Address a = addresses.get(0);
-                    location.country = text(a.getCountryName());
-                    location.province = text(a.getAdminArea());
-                    location.district = text(a.getSubLocality());
-                    location.street = text(a.getThoroughfare());
-                    location.streetNum = text(a.getSubThoroughfare());
-                    location.aoiName = text(a.getFeatureName());
-                    location.address = text(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
-                }
-            } catch (java.io.IOException e) {
-                location.errorInfo = "逆地理编码失败";
+        try {
+            List<Address> addresses = new Geocoder(context).getFromLocation(best.getLatitude(), best.getLongitude(), 1);
+            if (addresses != null && !addresses.isEmpty()) {
+                Address a = addresses.get(0);
+                location.country = text(a.getCountryName());
+                location.province = text(a.getAdminArea());
+                location.district = text(a.getSubLocality());
+                location.street = text(a.getThoroughfare());
+                location.streetNum = text(a.getSubThoroughfare());
+                location.aoiName = text(a.getFeatureName());
+                location.address = text(a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null);
             }
+        } catch (java.io.IOException e) {
+            location.errorInfo = "逆地理编码失败";
         }
         return location;
     }

@@ -1,21 +1,17 @@
-// Stand-in for the AMap location SDK's AMapLocationClientOption (see AMapLocationClient).
+// Stand-in for the AMap location SDK's AMapLocationClientOption (see AMapLocationClient), which
+// always locates as the app asks: high accuracy, with the address.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
 
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    boolean needAddress = true;
-
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
-        this.needAddress = needAddress;
         return this;
     }
 

@@ -9,12 +9,12 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 public class OptionsPickerBuilder {
     public final Context context;
     public final OnOptionsSelectListener listener;
-    public String titleText = "";
-    public String cancelText = "取消";
-    public String submitText = "确定";
-    public int dividerColor = 0xFFd5d5d5;
-    public int textColorCenter = 0xFF2a2a2a;
-    public int contentTextSize = 18;
+    public String titleText;
+    public String cancelText;
+    public String submitText;
+    public int dividerColor;
+    public int textColorCenter;
+    public int contentTextSize;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;

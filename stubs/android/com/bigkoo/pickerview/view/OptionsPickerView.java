@@ -38,7 +38,6 @@ public class OptionsPickerView<T> {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
-        selected[0] = selected[1] = selected[2] = 0;
     }
 
     public void show() {

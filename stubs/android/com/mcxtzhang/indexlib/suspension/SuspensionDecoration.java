@@ -38,8 +38,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     }
 
     private String tag(int position) {
-        return mDatas == null || position < 0 || position >= mDatas.size() || !mDatas.get(position).isShowSuspension()
-                ? null : mDatas.get(position).getSuspensionTag();
+        return position < 0 || position >= mDatas.size() ? null : mDatas.get(position).getSuspensionTag();
     }
 
     private boolean startsSection(int position) {
@@ -76,9 +75,6 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        if (!(parent.getLayoutManager() instanceof LinearLayoutManager)) {
-            return;
-        }
         int position = ((LinearLayoutManager) parent.getLayoutManager()).findFirstVisibleItemPosition();
         String tag = tag(position);
         RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(position);

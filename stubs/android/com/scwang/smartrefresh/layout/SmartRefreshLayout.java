@@ -1,13 +1,12 @@
 // Stand-in for SmartRefreshLayout 1.0 (package com.scwang.smartrefresh.layout): wraps one content
-// view; pulling down at its top refreshes, pulling up at its end or scrolling a RecyclerView to its
-// last row loads more. The registry doesn't serve 1.0.
+// RecyclerView; pulling down at its top refreshes, pulling up at its end or scrolling it to its last
+// row loads more. The registry doesn't serve 1.0.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final int barHeight;
-    private View content;
+    private RecyclerView content;
     private TextView header;
     private TextView footer;
     private boolean enableRefresh = true;
@@ -35,10 +34,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnLoadmoreListener onLoadmoreListener;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -48,19 +43,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        content = getChildAt(0);
+        content = (RecyclerView) getChildAt(0);
         header = addBar(Gravity.TOP);
         footer = addBar(Gravity.BOTTOM);
-        if (content instanceof RecyclerView) {
-            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) {
-                        autoLoadmore();
-                    }
+        content.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) {
+                    autoLoadmore();
                 }
-            });
-        }
+            }
+        });
     }
 
     private TextView addBar(int gravity) {
@@ -74,9 +67,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public SmartRefreshLayout setPrimaryColorsId(int... colorIds) {
         for (TextView bar : new TextView[]{header, footer}) {
             bar.setBackgroundColor(ContextCompat.getColor(getContext(), colorIds[0]));
-            if (colorIds.length > 1) {
-                bar.setTextColor(ContextCompat.getColor(getContext(), colorIds[1]));
-            }
+            bar.setTextColor(ContextCompat.getColor(getContext(), colorIds[1]));
         }
         return this;
     }
@@ -87,7 +78,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     // How far the content follows a drag of dy, or 0 where the drag can't refresh or load.
     private float pull(float dy) {
-        if (content == null || refreshing || loading) {
+        if (refreshing || loading) {
             return 0;
         }
         if (dy > 0 && enableRefresh && !content.canScrollVertically(-1)
@@ -122,7 +113,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 downY = event.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (content != null && !refreshing && !loading) {
+                if (!refreshing && !loading) {
                     offset(dy);
                 }
                 break;
@@ -131,12 +122,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                     autoRefresh();
                 } else if (dy <= -barHeight) {
                     autoLoadmore();
-                } else if (content != null && !refreshing && !loading) {
+                } else if (!refreshing && !loading) {
                     offset(0);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (content != null && !refreshing && !loading) {
+                if (!refreshing && !loading) {
                     offset(0);
                 }
                 break;
@@ -144,79 +135,64 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         enableLoadmore = enable;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setLoadmoreFinished(boolean finished) {
         loadmoreFinished = finished;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         onLoadmoreListener = listener;
         return this;
     }
 
-    @Override
-    public boolean autoRefresh() {
+    private void autoRefresh() {
         if (refreshing || loading || !enableRefresh) {
-            return false;
+            return;
         }
         refreshing = true;
-        if (content != null) {
-            offset(barHeight);
-        }
+        offset(barHeight);
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh(this);
         }
-        return true;
     }
 
-    @Override
-    public boolean autoLoadmore() {
+    private void autoLoadmore() {
         if (refreshing || loading || !canLoad()) {
-            return false;
+            return;
         }
         loading = true;
-        if (content != null) {
-            offset(-barHeight);
-        }
+        offset(-barHeight);
         if (onLoadmoreListener != null) {
             onLoadmoreListener.onLoadmore(this);
         }
-        return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
-        if (content != null && content.getTranslationY() > 0) {
+        if (content.getTranslationY() > 0) {
             offset(0);
         }
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore() {
         loading = false;
-        if (content != null && content.getTranslationY() < 0) {
+        if (content.getTranslationY() < 0) {
             offset(0);
         }
         return this;

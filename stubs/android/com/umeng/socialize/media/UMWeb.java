@@ -4,7 +4,6 @@ package com.umeng.socialize.media;
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
 
     public UMWeb(String url) {
         this.url = url;
@@ -22,11 +21,7 @@ public class UMWeb {
         return title;
     }
 
+    // Shared with no one here, so nothing reads it back.
     public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

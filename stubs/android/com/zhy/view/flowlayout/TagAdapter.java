@@ -7,24 +7,17 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
     private final List<T> datas;
-    TagFlowLayout layout;
 
     public TagAdapter(List<T> datas) {
         this.datas = datas;
     }
 
     public int getCount() {
-        return datas == null ? 0 : datas.size();
+        return datas.size();
     }
 
     public T getItem(int position) {
         return datas.get(position);
-    }
-
-    public void notifyDataChanged() {
-        if (layout != null) {
-            layout.changeAdapter();
-        }
     }
 
     public abstract View getView(FlowLayout parent, int position, T t);

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class TagFlowLayout extends FlowLayout {
-    private TagAdapter adapter;
     private OnTagClickListener onTagClickListener;
 
     public interface OnTagClickListener {
@@ -18,34 +17,21 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(TagAdapter adapter) {
-        this.adapter = adapter;
-        adapter.layout = this;
-        changeAdapter();
-    }
-
-    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
-        this.onTagClickListener = onTagClickListener;
-    }
-
     @SuppressWarnings("unchecked")
-    void changeAdapter() {
+    public void setAdapter(TagAdapter adapter) {
         removeAllViews();
         int margin = (int) (5 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < adapter.getCount(); i++) {
             View tag = adapter.getView(this, i, adapter.getItem(i));
-            if (tag.getLayoutParams() == null) {
-                MarginLayoutParams lp = (MarginLayoutParams) generateDefaultLayoutParams();
-                lp.setMargins(margin, margin, margin, margin);
-                tag.setLayoutParams(lp);
-            }
+            MarginLayoutParams lp = (MarginLayoutParams) generateDefaultLayoutParams();
+            lp.setMargins(margin, margin, margin, margin);
             final int position = i;
-            tag.setOnClickListener(v -> {
-                if (onTagClickListener != null) {
-                    onTagClickListener.onTagClick(v, position, this);
-                }
-            });
-            addView(tag);
+            tag.setOnClickListener(v -> onTagClickListener.onTagClick(v, position, this));
+            addView(tag, lp);
         }
+    }
+
+    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
+        this.onTagClickListener = onTagClickListener;
     }
 }

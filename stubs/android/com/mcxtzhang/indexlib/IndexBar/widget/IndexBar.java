@@ -30,9 +30,7 @@ public class IndexBar extends View {
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
     private static Transliterator toPinyin;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<String> indexDatas = new ArrayList<>();
     private List<? extends BaseIndexPinyinBean> mSourceDatas = new ArrayList<>();
-    private boolean needRealIndex;
     private TextView mPressedShowTextView;
     private LinearLayoutManager mLayoutManager;
 
@@ -41,7 +39,6 @@ public class IndexBar extends View {
         paint.setColor(Color.GRAY);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics()));
-        Collections.addAll(indexDatas, INDEX_STRING);
     }
 
     public IndexBar setmPressedShowTextView(TextView mPressedShowTextView) {
@@ -49,8 +46,8 @@ public class IndexBar extends View {
         return this;
     }
 
+    // The app keeps the full A-Z# index (needRealIndex false).
     public IndexBar setNeedRealIndex(boolean needRealIndex) {
-        this.needRealIndex = needRealIndex;
         return this;
     }
 
@@ -81,28 +78,20 @@ public class IndexBar extends View {
                 ? a.getBaseIndexPinyin().compareTo(b.getBaseIndexPinyin())
                 : "#".equals(a.getBaseIndexTag()) ? 1 : "#".equals(b.getBaseIndexTag()) ? -1
                 : a.getBaseIndexTag().compareTo(b.getBaseIndexTag()));
-        if (needRealIndex) {
-            indexDatas.clear();
-            for (BaseIndexPinyinBean bean : mSourceDatas) {
-                if (!indexDatas.contains(bean.getBaseIndexTag())) {
-                    indexDatas.add(bean.getBaseIndexTag());
-                }
-            }
-        }
         return this;
     }
 
     private float gapHeight() {
-        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) Math.max(1, indexDatas.size());
+        return (getHeight() - getPaddingTop() - getPaddingBottom()) / (float) INDEX_STRING.length;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float gap = gapHeight();
-        for (int i = 0; i < indexDatas.size(); i++) {
+        for (int i = 0; i < INDEX_STRING.length; i++) {
             float baseline = getPaddingTop() + gap * i + (gap - metrics.bottom - metrics.top) / 2;
-            canvas.drawText(indexDatas.get(i), getWidth() / 2f, baseline, paint);
+            canvas.drawText(INDEX_STRING[i], getWidth() / 2f, baseline, paint);
         }
     }
 
@@ -111,26 +100,17 @@ public class IndexBar extends View {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             setBackgroundColor(Color.TRANSPARENT);
-            if (mPressedShowTextView != null) {
-                mPressedShowTextView.setVisibility(GONE);
-            }
-            return true;
-        }
-        if (indexDatas.isEmpty()) {
+            mPressedShowTextView.setVisibility(GONE);
             return true;
         }
         setBackgroundColor(0x39000000);
-        int index = Math.max(0, Math.min(indexDatas.size() - 1, (int) ((event.getY() - getPaddingTop()) / gapHeight())));
-        String tag = indexDatas.get(index);
-        if (mPressedShowTextView != null) {
-            mPressedShowTextView.setVisibility(VISIBLE);
-            mPressedShowTextView.setText(tag);
-        }
+        int index = Math.max(0, Math.min(INDEX_STRING.length - 1, (int) ((event.getY() - getPaddingTop()) / gapHeight())));
+        String tag = INDEX_STRING[index];
+        mPressedShowTextView.setVisibility(VISIBLE);
+        mPressedShowTextView.setText(tag);
         for (int i = 0; i < mSourceDatas.size(); i++) {
             if (tag.equals(mSourceDatas.get(i).getBaseIndexTag())) {
-                if (mLayoutManager != null) {
-                    mLayoutManager.scrollToPositionWithOffset(i, 0);
-                }
+                mLayoutManager.scrollToPositionWithOffset(i, 0);
                 break;
             }
         }

@@ -131,7 +131,6 @@ public class GuidePagesAct extends MyTitleBarActivity {
                 container.removeView((View) object);
             }
         });
-        adViewPager.setCurrentItem(0);
         tvExperience.setVisibility(images.size() == 1 ? View.VISIBLE : View.GONE);
     }
 

@@ -57,7 +57,7 @@ public class MineFgm extends MyTitleBarFragment {
 
     @Override
     public void initViewAndUtil(View view) {
-        fillView();
+
     }
 
     @Override
