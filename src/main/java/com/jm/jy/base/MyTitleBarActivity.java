@@ -3,8 +3,6 @@ package com.jm.jy.base;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -19,6 +17,7 @@ import com.jm.jy.base.impl.EventBusInterface;
 import com.jm.jy.base.impl.NetworkInterface;
 import com.jm.jy.bean.UserData;
 import com.jm.jy.config.MessageEvent;
+import com.jm.jy.http.HttpTool;
 import com.jm.jy.ui.login.act.LoginAct;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,19 +85,21 @@ public abstract class MyTitleBarActivity extends BaseTitleBarActivity implements
     }
 
     public String getSessionIdStr() {
-        String sessionId = getSessionId();
-        return sessionId == null ? "" : sessionId;
+        return requestText(getSessionId());
     }
 
+    /**
+     * The argument (false at every caller) is not used.
+     */
     public boolean haveLoginShowDialog(boolean finishOnCancel) {
-        return haveLoginShowDialog(this, finishOnCancel);
+        return haveLoginShowDialog(this);
     }
 
     /**
      * True when someone is logged in; otherwise asks to log in (confirm opens LoginAct) and
      * returns false.
      */
-    public static boolean haveLoginShowDialog(final Activity activity, final boolean finishOnCancel) {
+    public static boolean haveLoginShowDialog(final Activity activity) {
         if (!TextUtils.isEmpty(UserData.getInstance().getSessionId())) {
             return true;
         }
@@ -107,9 +108,6 @@ public abstract class MyTitleBarActivity extends BaseTitleBarActivity implements
                     @Override
                     public void onLeftBtnFun(Dialog dialog) {
                         dialog.dismiss();
-                        if (finishOnCancel) {
-                            activity.finish();
-                        }
                     }
 
                     @Override
@@ -130,7 +128,7 @@ public abstract class MyTitleBarActivity extends BaseTitleBarActivity implements
     }
 
     public String getDesc(JSONObject json) {
-        return json == null ? "" : json.optString("desc");
+        return json.optString("desc");
     }
 
     public String requestText(String text) {
@@ -158,8 +156,7 @@ public abstract class MyTitleBarActivity extends BaseTitleBarActivity implements
      */
     @Override
     public void setLayoutReplaceView() {
-        NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        if (info == null || !info.isConnected()) {
+        if (!HttpTool.isNetworkConnected(this)) {
             TextView textView = new TextView(this);
             textView.setText("网络不可用，点击重试");
             textView.setGravity(Gravity.CENTER);

@@ -15,8 +15,6 @@ public class GuideIndexBean {
     private FragmentActivity activity;
     private TextView[] tvGuideName;
     private ImageView[] imgGuideIcon;
-    private LinearLayout[] llGuide;
-    private TextView[] tvGuideUnReadNum;
     private LinearLayout llGuideLayout;
     private ViewPager viewPager;
     private Fragment[] fgmList;
@@ -26,8 +24,6 @@ public class GuideIndexBean {
         this.activity = activity;
         this.tvGuideName = tvGuideName;
         this.imgGuideIcon = imgGuideIcon;
-        this.llGuide = llGuide;
-        this.tvGuideUnReadNum = tvGuideUnReadNum;
         this.llGuideLayout = llGuideLayout;
         this.viewPager = viewPager;
         this.fgmList = fgmList;
@@ -43,14 +39,6 @@ public class GuideIndexBean {
 
     public ImageView[] getImgGuideIcon() {
         return imgGuideIcon;
-    }
-
-    public LinearLayout[] getLlGuide() {
-        return llGuide;
-    }
-
-    public TextView[] getTvGuideUnReadNum() {
-        return tvGuideUnReadNum;
     }
 
     public LinearLayout getLlGuideLayout() {

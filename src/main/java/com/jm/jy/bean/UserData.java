@@ -9,9 +9,6 @@ public class UserData {
     private int id;
     private String sessionId;
 
-    public UserData() {
-    }
-
     public static synchronized UserData getInstance() {
         if (instance == null) {
             instance = new UserData();

@@ -1,7 +1,7 @@
 package com.jm.jy.config;
 
 /**
- * EventBus message: a code from the constants below and its payload (never null).
+ * EventBus message: a code from the constants below and its payload.
  */
 public class MessageEvent {
 
@@ -28,7 +28,7 @@ public class MessageEvent {
 
     public MessageEvent(int id, Object... message) {
         this.id = id;
-        this.message = message == null ? new Object[0] : message;
+        this.message = message;
     }
 
     public int getId() {

@@ -97,7 +97,7 @@ public class HttpTool {
 
     private void post(String url, RequestBody body, final ResultListener listener, final boolean tip, final String cacheKey) {
         listener.onStart();
-        if (!isNetworkConnected()) {
+        if (!isNetworkConnected(context)) {
             deliver(listener, null, null, null, new IOException("no network"), tip ? "网络不可用，请检查网络设置" : null, cacheKey);
             return;
         }
@@ -152,7 +152,7 @@ public class HttpTool {
         return context.getSharedPreferences("HTTP_CACHE", Context.MODE_PRIVATE);
     }
 
-    private boolean isNetworkConnected() {
+    public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return info != null && info.isConnected();
     }

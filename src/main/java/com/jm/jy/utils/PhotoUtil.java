@@ -23,8 +23,8 @@ import java.io.OutputStream;
  */
 public class PhotoUtil {
 
-    public static final int REQUEST_CAMERA = 1101;
-    public static final int REQUEST_GALLERY = 1102;
+    private static final int REQUEST_CAMERA = 1101;
+    private static final int REQUEST_GALLERY = 1102;
 
     private Activity activity;
     private File cameraFile;

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class XPRefreshLoadUtil<T> {
 
-    public static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 10;
 
     private SmartRefreshLayout refreshLayout;
     private List<T> list;

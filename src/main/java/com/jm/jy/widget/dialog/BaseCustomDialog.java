@@ -26,6 +26,6 @@ public abstract class BaseCustomDialog extends MyCustomDialog {
     }
 
     public boolean haveLoginShowDialog(boolean finishOnCancel) {
-        return MyTitleBarActivity.haveLoginShowDialog(getActivity(), finishOnCancel);
+        return MyTitleBarActivity.haveLoginShowDialog(getActivity());
     }
 }

@@ -74,7 +74,7 @@ public class CommonDialog extends BaseCustomDialog {
     @OnClick({R.id.tv_left, R.id.tv_right})
     public void onViewClicked(View view) {
         dismiss();
-        if (view.getId() == R.id.tv_right && requestCallBack != null) {
+        if (view.getId() == R.id.tv_right) {
             requestCallBack.success(null);
         }
     }

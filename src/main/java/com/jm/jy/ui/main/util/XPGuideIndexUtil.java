@@ -40,11 +40,9 @@ public class XPGuideIndexUtil {
         LinearLayout llGuideLayout = bean.getLlGuideLayout();
         for (int i = 0; i < fgmList.length; i++) {
             View item = LayoutInflater.from(activity).inflate(R.layout.item_guide_tab, llGuideLayout, false);
-            bean.getLlGuide()[i] = (LinearLayout) item;
             bean.getImgGuideIcon()[i] = item.findViewById(R.id.img_guide_icon);
             bean.getTvGuideName()[i] = item.findViewById(R.id.tv_guide_name);
             bean.getTvGuideName()[i].setText(UIConfig.GUIDE_NAME[i]);
-            bean.getTvGuideUnReadNum()[i] = item.findViewById(R.id.tv_guide_un_read_num);
             final int index = i;
             item.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -85,9 +83,7 @@ public class XPGuideIndexUtil {
             names[i].setTextColor(ContextCompat.getColor(bean.getActivity(),
                     i == index ? UIConfig.GUIDE_SELECT_TEXT_COLOR : UIConfig.GUIDE_NORMAL_TEXT_COLOR));
         }
-        if (tabBarChangeCallBack != null) {
-            tabBarChangeCallBack.changeTabBar(index);
-        }
+        tabBarChangeCallBack.changeTabBar(index);
     }
 
     public interface TabBarChangeCallBack {
