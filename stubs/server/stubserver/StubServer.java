@@ -31,13 +31,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class StubServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-    static final String[] AREA = {"id", "name", "lat", "lng"}, COUPON = {"id", "name", "count", "limitCount", "endTime", "organizationId"},
-            LESSON = {"id", "name", "img", "intro", "price", "groupPrice", "groupNum", "sellCount", "organizationId"};
+    static final String[] AREA = {"id", "name", "lat", "lng"}, COUPON = {"id", "name", "count", "limitCount", "organizationId"},
+            LESSON = {"id", "name", "img", "intro", "price", "groupPrice", "sellCount"};
 
     /** The in-memory store: data.json's tables, with accounts, orders, pins (group buys), received (coupons), interactions, comments, stars, history, applies, feedback, reports. */
     public final JsonObject db;
-    /** When set, pay/pay completes the payment at once, as the billing service would after a paid answer. */
-    public volatile boolean autoPay;
     private final HttpServer http;
     private final Map<String, String> codes = new HashMap<>(), lastCodes = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
@@ -193,8 +191,7 @@ public class StubServer {
                 if (u != null) return login(u);
                 pending.put(q("ids"), new HashMap<>(p));
                 code = 3;
-                desc = "请绑定手机号";
-                return o("ids", q("ids"));
+                return ok("请绑定手机号");
             }
             case "account/bdLogin": {
                 String m = mobile("mobile"), ids = q("ids");
@@ -225,8 +222,7 @@ public class StubServer {
                 if (p.containsKey("nick") && q("nick").isEmpty()) throw fail("请输入昵称");
                 if (p.containsKey("nick")) u.addProperty("nick", q("nick"));
                 if (q("avatar").startsWith("/upload/")) u.addProperty("avatar", q("avatar"));
-                desc = "修改成功";
-                return user(u);
+                return ok("修改成功");
             }
             case "account/nextStepVerificationCode": {
                 JsonObject u = registered(q("mobile"));
@@ -249,7 +245,7 @@ public class StubServer {
             }
             case "account/isBinding": {
                 JsonObject u = me();
-                return o("weichat", u.has("auth1") ? 1 : 0, "qq", u.has("auth3") ? 1 : 0, "sina", u.has("auth2") ? 1 : 0);
+                return o("weichat", u.has("auth1") ? 1 : 0, "qq", u.has("auth3") ? 1 : 0);
             }
             case "account/binding": {
                 JsonObject u = me(), other = one("accounts", "auth" + q("authorize"), q("ids"));
@@ -270,7 +266,7 @@ public class StubServer {
             case "meta/getMetaByKey": {
                 JsonObject m = db.getAsJsonObject("metas");
                 if (!m.has(q("key"))) throw fail("内容不存在");
-                return o("key", q("key"), "value", m.get(q("key")));
+                return o("value", m.get(q("key")));
             }
             case "app/version/getNewAndroid":
                 return db.get("version");
@@ -288,7 +284,7 @@ public class StubServer {
                 return arr(all("categories").filter(c -> i(c, "parentId") == f), "id", "name");
             }
             case "top/area":
-                return arr(all("areas").filter(x -> i(x, "level") == 2), AREA);
+                return arr(all("areas").filter(x -> i(x, "level") == 2), "id", "name");
             case "area/getByShengList":
             case "area/getByShiList":
             case "area/getByQuList": {
@@ -305,11 +301,11 @@ public class StubServer {
                     a("history").add(o("id", ++seq, "owner", ow, "name", kw));
                 }
                 return o("lessonList", page(all("lessons").filter(l -> (s(l, "name") + s(l, "intro") + s(org(l), "name")).contains(kw))
-                        .map(l -> put(pick(l, LESSON), "organizationName", s(org(l), "name"))).toList()));
+                        .map(l -> pick(l, LESSON)).toList()));
             }
             case "top/searchHistory": {
                 String ow = owner();
-                return qi("type") == 1 ? db.get("hotWords") : arr(rev(all("history").filter(h -> s(h, "owner").equals(ow))).stream(), "id", "name");
+                return qi("type") == 1 ? db.get("hotWords") : arr(rev(all("history").filter(h -> s(h, "owner").equals(ow))).stream(), "name");
             }
             case "top/delHistory": {
                 String ow = "u" + s(me(), "id");
@@ -327,7 +323,7 @@ public class StubServer {
             case "organization/detail": {
                 JsonObject g = get("organizations", q("id"), "机构不存在"), r = g.deepCopy();
                 r.remove("secondIds");
-                put(r, "category", category(g), "distance", dist(g), "isCollect", on(0, 2, g), "imgList", arr(StreamSupport.stream(g.getAsJsonArray("imgList").spliterator(), false).map(e -> o("img", e))),
+                put(r, "category", category(g), "isCollect", on(0, 2, g), "imgList", arr(StreamSupport.stream(g.getAsJsonArray("imgList").spliterator(), false).map(e -> o("img", e))),
                         "groupList", arr(lessons(g).filter(l -> i(l, "groupNum") > 0), LESSON), "lessonList", arr(lessons(g).filter(l -> i(l, "groupNum") == 0), LESSON));
                 for (String k : new String[]{"sheng", "shi", "qu"}) r.addProperty(k, s(one("areas", "id", s(g, k + "Id")), "name"));
                 return r;
@@ -343,7 +339,7 @@ public class StubServer {
             case "lesson/groupPage": {
                 JsonObject l = get("lessons", q("id"), "课程不存在");
                 return page(all("pins").filter(g -> s(g, "lessonId").equals(s(l, "id")) && open(g))
-                        .map(g -> put(by(g, "id", "lessonId", "createTime"), "num", residue(g), "groupTime", i(l, "groupTime"))).toList());
+                        .map(g -> put(by(g, "id", "createTime"), "num", residue(g), "groupTime", i(l, "groupTime"))).toList());
             }
             case "coupon/list": {
                 JsonObject u = meOpt();
@@ -400,7 +396,6 @@ public class StubServer {
                         ? "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + s(o, "orderNo") + "&total_amount=" + s(o, "paid") + "&sign=stub"
                         : o("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + s(o, "orderNo"), "package", "Sign=WXPay",
                         "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub");
-                if (autoPay) paid(o);
                 return r;
             }
             case "order/page": {
@@ -421,7 +416,7 @@ public class StubServer {
                 JsonObject o = myOrder("id"), pin = one("pins", "id", s(o, "pinId"));
                 if (pin == null) throw fail("不是拼团订单");
                 return put(detail(o), "state", i(o, "state") == 4 ? 10 : i(o, "state"), "list", arr(members(pin).stream().map(m -> by(m, "isleader"))),
-                        "pin", put(pick(pin, "id", "lessonId", "createTime"), "residue", residue(pin), "endTime", fmt(end(pin))));
+                        "pin", put(pick(pin, "lessonId"), "residue", residue(pin), "endTime", fmt(end(pin))));
             }
             case "order/cancel": {
                 JsonObject o = myOrder("orderNo");
@@ -463,8 +458,7 @@ public class StubServer {
                 JsonObject u = me(), r = inter(u, qi("interactionType"), qi("type"), q("ids"));
                 if (r != null) a("interactions").remove(r);
                 else a("interactions").add(put(rec("ids"), "interactionType", qi("interactionType"), "type", qi("type")));
-                desc = (r == null ? "" : "取消") + (qi("interactionType") == 0 ? "收藏" : "点赞") + "成功";
-                return o("state", r == null ? 1 : 0);
+                return ok((r == null ? "" : "取消") + (qi("interactionType") == 0 ? "收藏" : "点赞") + "成功");
             }
             case "interaction/myCollectPage": {
                 int t = qi("type");
@@ -495,11 +489,10 @@ public class StubServer {
                 return page(comments(qi("type"), q("ids")).stream().map(this::comment).toList());
             case "comment/send": {
                 if (q("content").isEmpty()) throw fail("请输入评论内容");
-                get(qi("type") == 2 ? "comments" : "articles", q("ids"), "评论对象不存在");
+                get("articles", q("ids"), "评论对象不存在");
                 JsonObject c = put(rec("content", "ids"), "type", qi("type"));
                 a("comments").add(c);
-                desc = "评论成功";
-                return comment(c);
+                return ok("评论成功");
             }
             case "report/save": {
                 if (q("content").isEmpty()) throw fail("请输入举报内容");
@@ -560,7 +553,7 @@ public class StubServer {
     }
 
     static JsonObject user(JsonObject u) {
-        return put(pick(u, "id", "nick", "avatar", "mobile"), "phone", s(u, "mobile"));
+        return put(pick(u, "id", "nick", "avatar"), "phone", s(u, "mobile"));
     }
 
     private JsonObject login(JsonObject u) {
@@ -625,7 +618,7 @@ public class StubServer {
     }
 
     private JsonObject orgItem(JsonObject g) {
-        return put(pick(g, "id", "name", "img", "grade", "sellCount", "address", "latitude", "longitude"), "distance", dist(g), "category", category(g), "lessonList", arr(lessons(g), LESSON));
+        return put(pick(g, "id", "name", "img", "grade", "sellCount", "address"), "distance", dist(g), "category", category(g), "lessonList", arr(lessons(g), LESSON));
     }
 
     private JsonObject orgPage(Predicate<JsonObject> f, int sort) {
@@ -638,7 +631,7 @@ public class StubServer {
     }
 
     private JsonObject star(JsonObject x) {
-        return by(x, "id", "createTime", "content", "starNum", "img1", "img2", "img3");
+        return by(x, "createTime", "content", "starNum", "img1", "img2", "img3");
     }
 
     private Stream<JsonObject> myCoupons(JsonObject u) {
@@ -661,7 +654,7 @@ public class StubServer {
     /** A received coupon as the account's coupon screens show it: limitCount the amount, count the threshold (coupon/list has them the other way). */
     private JsonObject couponOf(JsonObject r) {
         JsonObject c = one("coupons", "id", s(r, "couponId"));
-        return put(pick(c, COUPON), "couponId", c.get("id"), "limitCount", c.get("count"), "count", c.get("limitCount"), "organizationName", s(org(c), "name"), "state", cstate(r));
+        return put(pick(c, COUPON), "limitCount", c.get("count"), "count", c.get("limitCount"));
     }
 
     // orders and group buys (pins); order states as OrderFgm reads them: 0 unpaid, 1 group forming, 2 to use, 4 refunding, 5 refunded, 6 cancelled, 8 finished, 9 evaluated
@@ -702,8 +695,8 @@ public class StubServer {
 
     private JsonObject orderItem(JsonObject o) {
         JsonObject l = one("lessons", "id", s(o, "lessonId")), g = org(l);
-        return put(pick(o, "id", "orderNo", "state", "num", "price", "coupon", "paid", "payType", "lessonId", "organizationId", "type", "pinId", "createTime", "payTime",
-                "useTime", "reason", "userName", "userPhone"), "money", d(o, "paid"), "name", s(l, "name"), "intro", s(l, "intro"), "specAttrImage", s(l, "img"),
+        return put(pick(o, "id", "orderNo", "state", "num", "price", "coupon", "paid", "payType", "lessonId", "payTime",
+                "useTime", "reason"), "money", d(o, "paid"), "name", s(l, "name"), "intro", s(l, "intro"), "specAttrImage", s(l, "img"),
                 "organizationName", s(g, "name"), "organizationImg", s(g, "img"));
     }
 
@@ -748,12 +741,12 @@ public class StubServer {
     }
 
     private JsonObject article(JsonObject x) {
-        return put(pick(x, "id", "title", "content", "img", "createTime", "readCount", "labelId", "organizationId"), "zanCount", i(x, "zanCount") + count(1, 1, x),
+        return put(pick(x, "id", "title", "content", "img", "createTime", "readCount"), "zanCount", i(x, "zanCount") + count(1, 1, x),
                 "collectCount", i(x, "collectCount") + count(0, 1, x), "commentCount", comments(1, s(x, "id")).size(), "organizationName", s(org(x), "name"));
     }
 
     private JsonObject comment(JsonObject c) {
-        return put(by(c, "id", "content", "createTime", "type", "ids"), "zanCount", count(1, 5, c), "isZan", on(1, 5, c), "replyCount", comments(2, s(c, "id")).size());
+        return put(by(c, "id", "content", "createTime"), "zanCount", count(1, 5, c), "isZan", on(1, 5, c));
     }
 
     // plumbing
@@ -777,8 +770,8 @@ public class StubServer {
 
     /** A page as XPRefreshLoadUtil reads it; pageNumber starts at 1. */
     private JsonObject page(List<JsonObject> rows) {
-        int n = Math.max(1, qi("pageNumber")), size = qi("pageSize") > 0 ? qi("pageSize") : 10, pages = (rows.size() + size - 1) / size;
-        return o("list", rows.stream().skip((long) (n - 1) * size).limit(size).toList(), "total", rows.size(), "pageNumber", n, "pageSize", size, "pages", pages, "lastPage", n >= pages);
+        int n = Math.max(1, qi("pageNumber")), size = qi("pageSize") > 0 ? qi("pageSize") : 10;
+        return o("list", rows.stream().skip((long) (n - 1) * size).limit(size).toList());
     }
 
     private JsonArray a(String n) {

@@ -1,15 +1,26 @@
 package com.jm.jy;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jm.api.util.SharedAccount;
 import com.jm.core.common.tools.base.SharedPreferencesTool;
 import com.jm.jy.bean.UserData;
@@ -19,8 +30,12 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,7 +46,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Starts the stand-in server, points the app at it, logs in and runs the main looper for the tests. */
+/** Starts the stand-in server, points the app at it, logs in and runs the main looper; the taps and server look-ups the tests share. */
 public final class AppTestSupport {
     private static StubServer server;
 
@@ -77,6 +92,10 @@ public final class AppTestSupport {
         }
     }
 
+    public static void waitForToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Posts a form to the stand-in server and returns its answer. */
     public static JSONObject post(String path, String... keyValues) throws Exception {
         StringBuilder body = new StringBuilder();
@@ -114,10 +133,11 @@ public final class AppTestSupport {
         UserData.getInstance().save(com.jm.core.common.tools.tools.GsonUtil.gsonToBean(data, UserData.class));
     }
 
-    /** Starts the activity an earlier screen asked for, as Android would. */
+    /** Starts the activity an earlier screen asked for (once it has asked, which may wait for a server answer), as Android would. */
     public static <T extends Activity> T startNext(Class<T> type) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -168,5 +188,86 @@ public final class AppTestSupport {
             }
         }
         return out.toString();
+    }
+
+    /** The latest dialog's window. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the tab page whose fragment has this "type" argument, or is of this class. */
+    public static View page(FragmentActivity activity, Object typeOrClass) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (typeOrClass.equals(f.getClass()) || f.getArguments() != null && typeOrClass.equals(f.getArguments().getInt("type", -1))) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + typeOrClass);
+    }
+
+    /** Taps the picture slot, chooses camera or gallery in the dialog and answers that app's Intent with a photo. */
+    public static void photo(Activity activity, View slot, boolean camera) throws Exception {
+        tap(slot);
+        clickText(dialog(), camera ? "拍照" : "从相册选择");
+        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        if (camera) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+            Uri photo = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            assertEquals("external_cache", photo.getPathSegments().get(0));
+            try (OutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), photo.getLastPathSegment()))) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
+        } else {
+            assertEquals(Intent.ACTION_PICK, asked.getAction());
+            File file = new File(activity.getCacheDir(), "gallery.png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server's account with this mobile, or null. */
+    public static JsonObject account(String mobile) {
+        for (JsonElement e : server.db.getAsJsonArray("accounts")) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The page the activity's WebView was last given, "" before any. */
+    public static String html(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = activity.findViewById(R.id.webView);
+        return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** The newest record of the server's table. */
+    public static JsonObject last(String table) {
+        JsonArray rows = server.db.getAsJsonArray(table);
+        return rows.get(rows.size() - 1).getAsJsonObject();
+    }
+
+    /** The logged-in user's collection (interactionType 0) or like (1) of this thing on the server, or null. */
+    public static JsonObject interaction(int interactionType, int type, String ids) {
+        synchronized (server) {
+            for (JsonElement e : server.db.getAsJsonArray("interactions")) {
+                JsonObject x = e.getAsJsonObject();
+                if (x.get("accountId").getAsInt() == UserData.getInstance().getId() && x.get("interactionType").getAsInt() == interactionType
+                        && x.get("type").getAsInt() == type && x.get("ids").getAsString().equals(ids)) {
+                    return x;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,9 +1,9 @@
 package com.jm.jy.base;
 
+import static com.jm.jy.AppTestSupport.html;
 import static com.jm.jy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,8 +29,7 @@ public class MyTitleBarActivityTest {
         assertEquals("帮助中心", help.getTitleView().getText().toString());
         WebView webView = help.findViewById(R.id.webView);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
-        waitFor(() -> shadowOf(webView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("如何购买课程"));
+        waitFor(() -> html(help).contains("如何购买课程"));
         ((View) help.getLeftImage().getParent()).performClick();
         assertTrue(help.isFinishing());
     }

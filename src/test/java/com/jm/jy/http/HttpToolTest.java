@@ -1,9 +1,12 @@
 package com.jm.jy.http;
 
+import static com.jm.jy.AppTestSupport.account;
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.dialog;
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
-import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,12 +14,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -37,23 +40,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** The rules every request rests on: the session guard, a frozen account, the no-network tip. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpToolTest {
-    private StubServer server;
 
     @Before
     public void setUp() {
-        server = AppTestSupport.server();
+        AppTestSupport.server();
     }
 
     private static UpdateNickAct saveNick(String nick) {
         UpdateNickAct act = Robolectric.buildActivity(UpdateNickAct.class, new Intent().putExtra("nick", "旧名")).setup().get();
         ((EditText) act.findViewById(R.id.edit_nick)).setText(nick);
-        act.getRightLayout().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(act.getRightLayout());
         return act;
     }
 
@@ -68,17 +67,17 @@ public class HttpToolTest {
     @Test
     public void frozenAccountIsLoggedOutAndSentToMain() throws Exception {
         AppTestSupport.login("13800138000", "123456");
-        JsonObject account = server.db.getAsJsonArray("accounts").get(0).getAsJsonObject();
+        JsonObject account = account("13800138000");
         account.addProperty("frozen", 1);
         try {
             UpdateNickAct act = saveNick("新名");
-            waitFor(() -> "账号已冻结锁定".equals(ShadowToast.getTextOfLatestToast()));
-            Dialog notice = ShadowDialog.getLatestDialog();
-            assertTrue(visibleText(notice.getWindow().getDecorView()).contains("您的账号已被冻结，请联系管理员解冻！"));
+            waitForToast("账号已冻结锁定");
+            View notice = dialog();
+            assertTrue(visibleText(notice).contains("您的账号已被冻结，请联系管理员解冻！"));
             assertTrue(TextUtils.isEmpty(UserData.getInstance().getSessionId()));
             assertEquals("", SharedAccount.getInstance(act).getUserInfo());
             assertEquals("小明妈妈", account.get("nick").getAsString());
-            clickText(notice.getWindow().getDecorView(), "确认");
+            clickText(notice, "确认");
             assertTrue(act.isFinishing());
             startNext(MainAct.class);
         } finally {

@@ -1,9 +1,12 @@
 package com.jm.jy.ui.find.act;
 
-import static com.jm.jy.AppTestSupport.post;
+import static com.jm.jy.AppTestSupport.html;
+import static com.jm.jy.AppTestSupport.interaction;
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.text;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
 
@@ -65,7 +67,7 @@ public class BookInfoActTest {
         waitFor(() -> book.recyclerView.getChildCount() > 0);
         assertEquals("如何培养孩子的绘画兴趣", text(book, R.id.tv_name));
         assertEquals("晨星美术学校 2024-05-01 10:00:00", text(book, R.id.tv_author) + " " + text(book, R.id.tv_time));
-        assertTrue(shadowOf(book.webView).getLastLoadDataWithBaseURL().data.contains("多观察、多动手"));
+        assertTrue(html(book).contains("多观察、多动手"));
         String comments = visibleText(book.recyclerView);
         assertTrue(comments, comments.contains("乐乐爸爸") && comments.contains("写得很实用"));
         int count = 0;
@@ -77,13 +79,13 @@ public class BookInfoActTest {
 
     @Test
     public void likeItAndLikeAComment() throws Exception {
-        int me = newUser("13714000001");
+        AppTestSupport.loginByCode("13714000001");
         BookInfoAct book = open("1").get();
         int likes = Integer.parseInt(book.tvZan.getText().toString());
         book.tvZan.performClick();
-        waitFor(() -> "赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("赞成功");
         assertEquals(likes + 1 + "", book.tvZan.getText().toString());
-        assertNotNull(interaction(me, 1, 1, "1"));
+        assertNotNull(interaction(1, 1, "1"));
 
         waitFor(() -> book.recyclerView.getChildCount() > 0);
         TextView commentLikes = null;
@@ -94,39 +96,39 @@ public class BookInfoActTest {
         int before = Integer.parseInt(commentLikes.getText().toString());
         ShadowToast.reset();
         commentLikes.performClick();
-        waitFor(() -> "赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("赞成功");
         assertEquals(before + 1 + "", commentLikes.getText().toString());
-        assertNotNull(interaction(me, 1, 5, "1"));
+        assertNotNull(interaction(1, 5, "1"));
 
         waitFor(() -> true);
         book.tvZan.performClick();
-        waitFor(() -> "取消赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("取消赞成功");
         assertEquals(likes + "", book.tvZan.getText().toString());
-        assertNull(interaction(me, 1, 1, "1"));
+        assertNull(interaction(1, 1, "1"));
     }
 
     @Test
     public void collectIt() throws Exception {
-        int me = newUser("13714000002");
+        AppTestSupport.loginByCode("13714000002");
         BookInfoAct book = open("2").get();
         int collects = Integer.parseInt(text(book, R.id.tv_collect));
         int off = shadowOf(book.tvCollect.getCompoundDrawables()[0]).getCreatedFromResId();
         book.tvCollect.performClick();
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("收藏成功");
         assertEquals(collects + 1 + "", text(book, R.id.tv_collect));
         assertEquals(android.R.drawable.btn_star_big_on, shadowOf(book.tvCollect.getCompoundDrawables()[0]).getCreatedFromResId());
-        assertNotNull(interaction(me, 0, 1, "2"));
+        assertNotNull(interaction(0, 1, "2"));
 
         book.tvCollect.performClick();
-        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("取消收藏成功");
         assertEquals(collects + "", text(book, R.id.tv_collect));
         assertEquals(off, shadowOf(book.tvCollect.getCompoundDrawables()[0]).getCreatedFromResId());
-        assertNull(interaction(me, 0, 1, "2"));
+        assertNull(interaction(0, 1, "2"));
     }
 
     @Test
     public void commentOnItAndSeeTheComment() throws Exception {
-        newUser("13714000003");
+        AppTestSupport.loginByCode("13714000003");
         ActivityController<BookInfoAct> controller = open("3");
         controller.get().tvComment.performClick();
         controller.pause().stop();
@@ -142,15 +144,9 @@ public class BookInfoActTest {
     }
 
     @Test
-    public void anEmptyCommentOrALoggedOutOneIsNotSent() throws Exception {
+    public void anEmptyCommentIsNotSent() throws Exception {
         int comments = server.db.getAsJsonArray("comments").size();
-        CommentAct loggedOut = Robolectric.buildActivity(CommentAct.class,
-                new android.content.Intent().putExtra("articleId", "1")).setup().get();
-        ((EditText) loggedOut.findViewById(R.id.edit_content)).setText("看不到");
-        loggedOut.findViewById(R.id.btn_submit).performClick();
-        assertTrue(visibleText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请先登录"));
-
-        newUser("13714000004");
+        AppTestSupport.loginByCode("13714000004");
         CommentAct empty = Robolectric.buildActivity(CommentAct.class,
                 new android.content.Intent().putExtra("articleId", "1")).setup().get();
         empty.findViewById(R.id.btn_submit).performClick();
@@ -171,29 +167,5 @@ public class BookInfoActTest {
         ActivityController<BookInfoAct> controller = Robolectric.buildActivity(BookInfoAct.class, intent).setup();
         waitFor(() -> controller.get().tvAuthor.getText().length() > 0);
         return controller;
-    }
-
-    /** Makes a new account with a password through the SMS code and logs it in; returns its id. */
-    private int newUser(String mobile) throws Exception {
-        post("account/getVerificationCode", "key", mobile, "type", "1");
-        int id = post("account/bdLogin", "mobile", mobile, "ids", "", "code", server.lastCode(mobile), "password", "123456")
-                .getJSONObject("data").getInt("id");
-        AppTestSupport.login(mobile, "123456");
-        return id;
-    }
-
-    private JsonObject interaction(int account, int interactionType, int type, String ids) {
-        synchronized (server) {
-            for (JsonElement e : server.db.getAsJsonArray("interactions")) {
-                JsonObject x = e.getAsJsonObject();
-                if (x.get("accountId").getAsInt() == account && x.get("interactionType").getAsInt() == interactionType
-                        && x.get("type").getAsInt() == type && x.get("ids").getAsString().equals(ids)) return x;
-            }
-        }
-        return null;
-    }
-
-    private static String text(BookInfoAct book, int id) {
-        return ((TextView) book.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.jm.jy.ui.homepage.act;
 
+import static com.jm.jy.AppTestSupport.account;
 import static com.jm.jy.AppTestSupport.clickText;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.waitFor;
@@ -18,15 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** Choosing a city and then a district from the home tab's city label moves the app's location. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityActTest {
 
     @Test
     public void chooseCityAndDistrictMovesTheLocation() throws Exception {
-        StubServer server = AppTestSupport.server();
+        AppTestSupport.server();
         AppTestSupport.login("13900139000", "123456");
         MainAct.city = MainAct.latitude = MainAct.longitude = "";
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
@@ -43,7 +42,7 @@ public class SelectCityActTest {
         assertEquals("30.259", MainAct.latitude);
         assertEquals("120.130", MainAct.longitude);
         assertEquals("西湖区", city.getText().toString());
-        JsonObject account = server.db.getAsJsonArray("accounts").get(1).getAsJsonObject();
+        JsonObject account = account("13900139000");
         waitFor(() -> "30.259".equals(String.valueOf(account.get("latitude")).replace("\"", "")));
         assertEquals("120.130", account.get("longitude").getAsString());
     }

@@ -1,6 +1,7 @@
 package com.jm.jy.ui.login.act;
 
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.text;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,7 +53,7 @@ public class StartTest {
     @Test
     public void countdownRunsOutThenTheLastGuidePageOpensMain() {
         AdvertisingAct advertising = Robolectric.buildActivity(AdvertisingAct.class).setup().get();
-        assertEquals("跳过 3", ((TextView) advertising.findViewById(R.id.tv_over)).getText().toString());
+        assertEquals("跳过 3", text(advertising, R.id.tv_over));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         GuidePagesAct guide = startNext(GuidePagesAct.class);
         ViewPager pages = guide.findViewById(R.id.viewpager);

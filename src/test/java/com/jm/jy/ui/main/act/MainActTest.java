@@ -1,8 +1,11 @@
 package com.jm.jy.ui.main.act;
 
+import static com.jm.jy.AppTestSupport.account;
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +20,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,16 +78,14 @@ public class MainActTest {
     public void protocolIsAgreedOnceAndNotShownAgain() {
         MainAct main = main();
         UserProtocolDialog dialog = shown(UserProtocolDialog.class);
-        dialog.findViewById(R.id.tv_user_protocol).performClick();
+        tap(dialog.findViewById(R.id.tv_user_protocol));
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(ProtocolAct.class.getName(), link.getComponent().getClassName());
         assertEquals(2, link.getIntExtra("type", 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.tv_privacy).performClick();
+        tap(dialog.findViewById(R.id.tv_privacy));
         assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("type", 0));
 
-        shadowOf(Looper.getMainLooper()).idle();
-        dialog.findViewById(R.id.tv_disagree).performClick();
+        tap(dialog.findViewById(R.id.tv_disagree));
         assertTrue(main.isFinishing());
         assertFalse(dialog.isShowing());
 
@@ -103,8 +103,7 @@ public class MainActTest {
         MainAct main = main();
         LinearLayout tabs = main.findViewById(R.id.ll_guide_layout);
         ViewPager pager = main.findViewById(R.id.viewPager);
-        tabs.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(tabs.getChildAt(2));
         assertEquals(2, pager.getCurrentItem());
         TextView find = tabs.getChildAt(2).findViewById(R.id.tv_guide_name);
         TextView home = tabs.getChildAt(0).findViewById(R.id.tv_guide_name);
@@ -135,7 +134,7 @@ public class MainActTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        JsonObject account = server.db.getAsJsonArray("accounts").get(1).getAsJsonObject();
+        JsonObject account = account("13900139000");
         waitFor(() -> account.has("latitude"));
         assertEquals("31.2304", account.get("latitude").getAsString());
         assertEquals("121.4737", account.get("longitude").getAsString());
@@ -170,7 +169,7 @@ public class MainActTest {
             assertFalse(shadowOf(offer).isCancelable());
             assertFalse(visibleText(offer.getWindow().getDecorView()).contains("以后再说"));
             assertTrue(clickText(offer.getWindow().getDecorView(), "立即更新"));
-            waitFor(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("下载失败");
             assertFalse(offer.isShowing());
         } finally {
             version.addProperty("isMust", 0);
@@ -208,7 +207,7 @@ public class MainActTest {
 
         MainAct.bindData = "{\"id\":\"no-such-order\",\"type\":\"4\"}";
         MainAct other = main();
-        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("订单不存在");
         assertNull(shadowOf(other).getNextStartedActivity());
     }
 }

@@ -1,6 +1,8 @@
 package com.jm.jy.ui.main.fgm;
 
+import static com.jm.jy.AppTestSupport.page;
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.text;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jm.jy.AppTestSupport;
@@ -31,10 +32,7 @@ public class FindFgmTest {
         AppTestSupport.server();
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.ll_guide_layout)).getChildAt(2).performClick();
-        View find = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FindFgm) find = f.getView();
-        }
+        View find = page(main, FindFgm.class);
         RecyclerView labels = find.findViewById(R.id.recyclerView), articles = find.findViewById(R.id.recyclerView_article);
         waitFor(() -> articles.getChildCount() > 0);
         String shown = visibleText(articles);
@@ -49,6 +47,6 @@ public class FindFgmTest {
         articles.getChildAt(1).performClick();
         BookInfoAct book = startNext(BookInfoAct.class);
         waitFor(() -> visibleText(book.findViewById(R.id.tv_name)).contains("如何培养孩子的绘画兴趣"));
-        assertEquals("晨星美术学校", ((android.widget.TextView) book.findViewById(R.id.tv_author)).getText().toString());
+        assertEquals("晨星美术学校", text(book, R.id.tv_author));
     }
 }

@@ -1,6 +1,7 @@
 package com.jm.jy.ui.main.fgm;
 
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.page;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
@@ -10,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +36,7 @@ public class HomePageFgmTest {
         AppTestSupport.server();
         MainAct.city = MainAct.latitude = MainAct.longitude = "";
         main = Robolectric.buildActivity(MainAct.class).setup().get();
-        home = fragment(HomePageFgm.class).getView();
+        home = page(main, HomePageFgm.class);
         waitFor(() -> count(R.id.recyclerView_nearby) > 0 && count(R.id.recyclerView_category) > 0);
     }
 
@@ -55,19 +55,12 @@ public class HomePageFgmTest {
     public void aCategoryOpensTheCategoryTabFilteredToIt() {
         assertTrue(clickText(home.findViewById(R.id.recyclerView_category), "游泳"));
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
-        View list = fragment(SortFgm.class).getView().findViewById(R.id.recyclerView_nearby);
+        View list = page(main, SortFgm.class).findViewById(R.id.recyclerView_nearby);
         waitFor(() -> visibleText(list).contains("蓝海游泳馆") && !visibleText(list).contains("晨星美术学校"));
         assertEquals(1, ((RecyclerView) list).getChildCount());
     }
 
     private int count(int id) {
         return ((RecyclerView) home.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    private Fragment fragment(Class<?> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f;
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }

@@ -1,11 +1,11 @@
 package com.jm.jy.ui.main.fgm;
 
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,8 +61,7 @@ public class MineFgmTest {
                 {R.id.tv_entry, InstitutionalEntryAct.class}, {R.id.tv_help, HelpCenterAct.class}, {R.id.tv_service, ServiceAct.class},
                 {R.id.tv_protocol, MyProtocolAct.class}};
         for (Object[] entry : entries) {
-            mine.findViewById((Integer) entry[0]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            tap(mine.findViewById((Integer) entry[0]));
             assertEquals(((Class<?>) entry[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }

@@ -1,6 +1,7 @@
 package com.jm.jy.ui.main.fgm;
 
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.page;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -46,7 +46,7 @@ public class SortFgmTest {
         MainAct.longitude = "120.1410";
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         tap(((ViewGroup) main.findViewById(R.id.ll_guide_layout)).getChildAt(1));
-        View tab = sortTab(main);
+        View tab = page(main, SortFgm.class);
         RecyclerView list = tab.findViewById(R.id.recyclerView_nearby);
         waitFor(() -> names(list).size() == 3);
         assertEquals(List.of("蓝海游泳馆", "晨星美术学校", "启明外语"), names(list));
@@ -70,13 +70,6 @@ public class SortFgmTest {
 
         tap(list.getChildAt(0));
         assertEquals(ranked(server, "grade").get(0).get("id").getAsString(), startNext(AgencyInfoAct.class).getIntent().getStringExtra("id"));
-    }
-
-    private static View sortTab(MainAct main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SortFgm) return f.getView();
-        }
-        throw new AssertionError("no category tab");
     }
 
     private static List<String> names(RecyclerView list) {

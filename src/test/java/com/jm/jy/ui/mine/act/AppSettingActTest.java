@@ -1,10 +1,16 @@
 package com.jm.jy.ui.mine.act;
 
+import static com.jm.jy.AppTestSupport.account;
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.dialog;
+import static com.jm.jy.AppTestSupport.last;
+import static com.jm.jy.AppTestSupport.photo;
 import static com.jm.jy.AppTestSupport.post;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.tap;
+import static com.jm.jy.AppTestSupport.text;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,17 +19,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jm.core.common.tools.tools.GsonUtil;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
@@ -37,11 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
@@ -64,8 +59,7 @@ public class AppSettingActTest {
 
     @Test
     public void changeTheAvatarFromTheGallery() throws Exception {
-        tap(settings.findViewById(R.id.rl_avatar));
-        pickPhoto(settings);
+        photo(settings, settings.findViewById(R.id.rl_avatar), false);
         waitFor(() -> account(mobile).get("avatar").getAsString().matches("/upload/\\d+\\.jpg"));
     }
 
@@ -96,7 +90,7 @@ public class AppSettingActTest {
     public void changeTheMobileInTwoStepsWithCodes() {
         tap(settings.findViewById(R.id.rl_mobile));
         UpdateMobileOneAct one = startNext(UpdateMobileOneAct.class);
-        assertEquals("当前绑定手机号：137****" + mobile.substring(7), ((TextView) one.findViewById(R.id.tv_mobile)).getText().toString());
+        assertEquals("当前绑定手机号：137****" + mobile.substring(7), text(one, R.id.tv_mobile));
         tap(one.findViewById(R.id.btn_get_code));
         waitFor(() -> !one.findViewById(R.id.btn_get_code).isEnabled());
         ((EditText) one.findViewById(R.id.edit_code)).setText(server.lastCode(mobile));
@@ -118,7 +112,7 @@ public class AppSettingActTest {
         UpdateMobileOneAct one = startNext(UpdateMobileOneAct.class);
         ((EditText) one.findViewById(R.id.edit_code)).setText("0000");
         tap(one.findViewById(R.id.btn_submit));
-        waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("验证码错误或已失效");
         assertFalse(one.isFinishing());
     }
 
@@ -140,7 +134,7 @@ public class AppSettingActTest {
         psw = startNext(UpdatePswAct.class);
         fill(psw, "000000", "111111", "111111");
         tap(psw.findViewById(R.id.btn_save));
-        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("原密码错误");
         assertEquals("654321", account(mobile).get("password").getAsString());
     }
 
@@ -148,7 +142,7 @@ public class AppSettingActTest {
     public void logOut() throws Exception {
         String session = UserData.getInstance().getSessionId();
         tap(settings.findViewById(R.id.tv_logout));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(dialog(), "确定");
         waitFor(() -> UserData.getInstance().getSessionId() == null);
         assertEquals(MainAct.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("登录已失效，请重新登录", post("account/getAccountUserInfo", "sessionId", session).getString("desc"));
@@ -157,11 +151,11 @@ public class AppSettingActTest {
     @Test
     public void deleteTheAccountThenItCannotLogIn() throws Exception {
         tap(settings.findViewById(R.id.rl_close_user));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        clickText(dialog(), "确定");
         waitFor(() -> UserData.getInstance().getSessionId() == null);
         assertNull(account(mobile));
         logIn(mobile, "123456");
-        waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("该手机号未注册");
     }
 
     @Test
@@ -170,26 +164,12 @@ public class AppSettingActTest {
         FeedBackAct feedBack = startNext(FeedBackAct.class);
         ((EditText) feedBack.findViewById(R.id.edit_content)).setText("希望增加周末的课程");
         RecyclerView pics = feedBack.findViewById(R.id.recyclerView);
-        pics.getChildAt(0).findViewById(R.id.iv_pic).performClick();
-        pickPhoto(feedBack);
-        shadowOf(Looper.getMainLooper()).idle();
+        photo(feedBack, pics.getChildAt(0).findViewById(R.id.iv_pic), false);
         assertEquals(2, pics.getAdapter().getItemCount());
         tap(feedBack.findViewById(R.id.btn_submit));
         waitFor(() -> server.db.getAsJsonArray("feedback").size() > 0 && last("feedback").get("content").getAsString().equals("希望增加周末的课程"));
         assertTrue(last("feedback").get("img1").getAsString().startsWith("/upload/"));
         assertEquals("", last("feedback").get("img2").getAsString());
-    }
-
-    /** Chooses the gallery in the picture dialog and answers the gallery's Intent with a photo. */
-    private static void pickPhoto(Activity activity) throws Exception {
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(activity.getCacheDir(), "gallery.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     private static void logIn(String mobile, String password) {
@@ -204,16 +184,5 @@ public class AppSettingActTest {
         ((EditText) psw.findViewById(R.id.edit_old_psw)).setText(old);
         ((EditText) psw.findViewById(R.id.edit_psw)).setText(newPsw);
         ((EditText) psw.findViewById(R.id.edit_psw2)).setText(again);
-    }
-
-    private JsonObject account(String m) {
-        for (JsonElement e : server.db.getAsJsonArray("accounts")) {
-            if (e.getAsJsonObject().get("mobile").getAsString().equals(m)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private JsonObject last(String table) {
-        return server.db.getAsJsonArray(table).get(server.db.getAsJsonArray(table).size() - 1).getAsJsonObject();
     }
 }

@@ -1,22 +1,24 @@
 package com.jm.jy.ui.mine.act;
 
+import static com.jm.jy.AppTestSupport.account;
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.dialog;
+import static com.jm.jy.AppTestSupport.html;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.tap;
+import static com.jm.jy.AppTestSupport.text;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
@@ -28,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,13 +66,13 @@ public class GeneralActTest {
     public void checkTheVersion() {
         tap(general.findViewById(R.id.rl_version));
         waitFor(() -> dialogText().contains("发现新版本 v1.1.0"));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "以后再说");
+        clickText(dialog(), "以后再说");
 
         JsonObject version = server.db.getAsJsonObject("version");
         version.addProperty("versionCode", 1);
         try {
             tap(general.findViewById(R.id.rl_version));
-            waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast("已是最新版本");
         } finally {
             version.addProperty("versionCode", 2);
         }
@@ -82,7 +83,7 @@ public class GeneralActTest {
         tap(general.findViewById(R.id.tv_about_us));
         AboutUsAct about = startNext(AboutUsAct.class);
         waitFor(() -> html(about).contains("我们致力于连接家长与优质教育机构"));
-        assertEquals("版本v1.0", ((TextView) about.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("版本v1.0", text(about, R.id.tv_version));
 
         tap(about.findViewById(R.id.tv_protocol));
         ProtocolAct agreement = startNext(ProtocolAct.class);
@@ -112,7 +113,7 @@ public class GeneralActTest {
 
         AppTestSupport.loginByCode("13713002001");
         tap(manager.findViewById(R.id.tv_bind_wecat));
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "解绑");
+        clickText(dialog(), "解绑");
         waitFor(() -> weChat.getText().toString().equals("绑定"));
         assertFalse(account("13713002001").has("auth1"));
     }
@@ -120,24 +121,11 @@ public class GeneralActTest {
     private ManagerOtherAct openManager() {
         tap(general.findViewById(R.id.tv_manger));
         ManagerOtherAct manager = startNext(ManagerOtherAct.class);
-        waitFor(() -> ((TextView) manager.findViewById(R.id.tv_bind_wecat)).getText().toString().equals("绑定"));
+        waitFor(() -> text(manager, R.id.tv_bind_wecat).equals("绑定"));
         return manager;
     }
 
     private static String dialogText() {
-        return ShadowDialog.getLatestDialog() == null ? "" : visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static String html(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        WebView webView = activity.findViewById(R.id.webView);
-        return shadowOf(webView).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(webView).getLastLoadDataWithBaseURL().data;
-    }
-
-    private JsonObject account(String mobile) {
-        for (JsonElement e : server.db.getAsJsonArray("accounts")) {
-            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) return e.getAsJsonObject();
-        }
-        throw new AssertionError(mobile);
+        return ShadowDialog.getLatestDialog() == null ? "" : visibleText(dialog());
     }
 }

@@ -1,13 +1,7 @@
 package com.jm.jy.ui.mine.act;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +14,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Orders made through the server as the buying screens make them, and the pages of the tabbed "mine" screens. */
+/** Orders made through the server as the buying screens make them, and the dialogs of the "mine" screens. */
 final class MineScreens {
 
     private MineScreens() {
@@ -45,22 +39,6 @@ final class MineScreens {
             }
         }
         throw new AssertionError("no order " + orderNo);
-    }
-
-    /** The view of the tab page whose fragment has this "type" argument, or is of this class. */
-    static View page(FragmentActivity activity, Object typeOrClass) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (typeOrClass.equals(f.getClass()) || f.getArguments() != null && typeOrClass.equals(f.getArguments().getInt("type", -1))) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no page " + typeOrClass);
-    }
-
-    /** A tap, then the main looper runs (butterknife ignores a second tap in the same frame). */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The latest shown dialog that shows this text. */

@@ -1,10 +1,10 @@
 package com.jm.jy.ui.mine.act;
 
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.page;
+import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
-import static com.jm.jy.ui.mine.act.MineScreens.page;
-import static com.jm.jy.ui.mine.act.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,13 +1,14 @@
 package com.jm.jy.ui.mine.act;
 
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.page;
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static com.jm.jy.ui.mine.act.MineScreens.dialog;
-import static com.jm.jy.ui.mine.act.MineScreens.page;
 import static com.jm.jy.ui.mine.act.MineScreens.paidOrder;
-import static com.jm.jy.ui.mine.act.MineScreens.tap;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** My group buys: the tabs, a pending group's detail with its countdown, and inviting friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +48,6 @@ public class MyGroupByActTest {
         assertTrue(visibleText(screen), visibleText(screen).contains("待分享") && visibleText(screen).contains("¥ 1280"));
         tap(info.findViewById(R.id.tv_share));
         clickText(dialog("微信好友"), "微信好友");
-        waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("分享成功");
     }
 }

@@ -1,23 +1,24 @@
 package com.jm.jy.ui.mine.act;
 
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.last;
+import static com.jm.jy.AppTestSupport.page;
+import static com.jm.jy.AppTestSupport.photo;
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static com.jm.jy.ui.mine.act.MineScreens.dialog;
 import static com.jm.jy.ui.mine.act.MineScreens.order;
-import static com.jm.jy.ui.mine.act.MineScreens.page;
 import static com.jm.jy.ui.mine.act.MineScreens.paidOrder;
 import static com.jm.jy.ui.mine.act.MineScreens.stored;
-import static com.jm.jy.ui.mine.act.MineScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -33,11 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
-
-import java.io.ByteArrayInputStream;
 
 import stubserver.StubServer;
 
@@ -152,19 +149,13 @@ public class MyOrderActTest {
         assertTrue(visibleText(evaluation.getWindow().getDecorView()).contains("一般"));
         ((EditText) evaluation.findViewById(R.id.edit_content)).setText("老师很耐心");
         RecyclerView photos = evaluation.findViewById(R.id.recyclerView);
-        tap(photos.getChildAt(0).findViewById(R.id.iv_pic));
-        clickText(dialog("从相册选择"), "从相册选择");
-        IntentForResult pick = shadowOf(evaluation).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(png()));
-        shadowOf(evaluation).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        photo(evaluation, photos.getChildAt(0).findViewById(R.id.iv_pic), false);
         waitFor(() -> photos.getChildCount() == 2);
         tap(evaluation.findViewById(R.id.btn_submit));
         waitFor(evaluation::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals(9, stored.get("state").getAsInt());
-        JsonObject star = server.db.getAsJsonArray("stars").get(server.db.getAsJsonArray("stars").size() - 1).getAsJsonObject();
+        JsonObject star = last("stars");
         assertEquals(3, star.get("starNum").getAsInt());
         assertEquals(4, star.get("organizationStarNum").getAsInt());
         assertEquals("老师很耐心", star.get("content").getAsString());
@@ -181,18 +172,12 @@ public class MyOrderActTest {
         ApplyRefundAct apply = startNext(ApplyRefundAct.class);
         tap(apply.findViewById(R.id.tv_six));
         tap(apply.findViewById(R.id.btn_submit));
-        waitFor(() -> "请输入退款原因".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("请输入退款原因");
         assertFalse(apply.isFinishing());
         assertEquals(2, stored(server, orderNo).get("state").getAsInt());
         ((EditText) apply.findViewById(R.id.edit_reason)).setText("孩子生病了");
         tap(apply.findViewById(R.id.btn_submit));
         waitFor(apply::isFinishing);
         assertEquals("孩子生病了", stored(server, orderNo).get("reason").getAsString());
-    }
-
-    private static byte[] png() throws Exception {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", out);
-        return out.toByteArray();
     }
 }

@@ -1,28 +1,25 @@
 package com.jm.jy.ui.mine.act;
 
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.dialog;
+import static com.jm.jy.AppTestSupport.html;
+import static com.jm.jy.AppTestSupport.last;
+import static com.jm.jy.AppTestSupport.photo;
 import static com.jm.jy.AppTestSupport.post;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
@@ -37,30 +34,22 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-
-import stubserver.StubServer;
-
 /** Settling in as an institution: the introduction, the application form and the application's status. */
 @RunWith(RobolectricTestRunner.class)
 public class SettleInActTest {
     private static int next = 1000;
-    private StubServer server;
     private InstitutionalEntryAct entry;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
+        AppTestSupport.server();
         AppTestSupport.loginByCode("1371500" + next++);
         entry = Robolectric.buildActivity(InstitutionalEntryAct.class).setup().get();
     }
 
     @Test
     public void readTheIntroduction() {
-        waitFor(() -> shadowOf(entry.webView).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(entry.webView).getLastLoadDataWithBaseURL().data.contains("<h3>机构入驻</h3>"));
+        waitFor(() -> html(entry).contains("<h3>机构入驻</h3>"));
         assertTrue(visibleText(entry.getWindow().getDecorView()).contains("立即入驻"));
     }
 
@@ -68,14 +57,14 @@ public class SettleInActTest {
     public void applyWithThreePhotosTypeNameRegionAndContact() throws Exception {
         SettleInAct settle = openForm();
         fillForm(settle, "13712345678");
-        photo(settle, R.id.iv_one1, true);
-        photo(settle, R.id.iv_two2, false);
-        photo(settle, R.id.iv_three1, false);
+        photo(settle, settle.findViewById(R.id.iv_one1), true);
+        photo(settle, settle.findViewById(R.id.iv_two2), false);
+        photo(settle, settle.findViewById(R.id.iv_three1), false);
         assertTrue(settle.btnLogin.isEnabled());
         tap(settle.btnLogin);
         waitFor(settle::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
-        JsonObject apply = lastApply();
+        JsonObject apply = last("applies");
         assertEquals(UserData.getInstance().getId() + "", apply.get("accountId").getAsString());
         assertEquals("晨星少儿编程", apply.get("name").getAsString());
         assertEquals("艺术培训", apply.get("categoryName").getAsString());
@@ -93,7 +82,6 @@ public class SettleInActTest {
                 "categoryId", "3", "contacts", "李老师", "mobile", "13712340000", "shengId", "320000", "shiId", "320100", "quId", "320102",
                 "idCardFront", "/upload/a.png", "idCareBehind", "/upload/b.png", "businessLicense", "/upload/c.png");
         tap(entry.findViewById(R.id.tv_check));
-        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
         SettleInApplyAct apply = startNext(SettleInApplyAct.class);
         waitFor(() -> "审核中".equals(apply.tvStatus.getText().toString()));
         String seen = visibleText(apply.getWindow().getDecorView());
@@ -101,8 +89,8 @@ public class SettleInActTest {
             assertTrue(s + " in " + seen, seen.contains(s));
         }
 
-        lastApply().addProperty("state", -1);
-        lastApply().addProperty("feedback", "营业执照不清晰");
+        last("applies").addProperty("state", -1);
+        last("applies").addProperty("feedback", "营业执照不清晰");
         SettleInApplyAct again = Robolectric.buildActivity(SettleInApplyAct.class).setup().get();
         waitFor(() -> "不通过".equals(again.tvStatus.getText().toString()));
         assertEquals("营业执照不清晰", again.tvReason.getText().toString());
@@ -111,9 +99,8 @@ public class SettleInActTest {
     @Test
     public void withoutAnApplicationTheStatusSaysNotApplied() {
         tap(entry.findViewById(R.id.tv_check));
-        waitFor(() -> shadowOf(entry).peekNextStartedActivity() != null);
         startNext(SettleInApplyAct.class);
-        waitFor(() -> "未申请".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("未申请");
     }
 
     @Test
@@ -124,9 +111,9 @@ public class SettleInActTest {
         tap(settle.btnLogin);
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
 
-        photo(settle, R.id.iv_one1, false);
-        photo(settle, R.id.iv_two1, false);
-        photo(settle, R.id.iv_three1, false);
+        photo(settle, settle.findViewById(R.id.iv_one1), false);
+        photo(settle, settle.findViewById(R.id.iv_two1), false);
+        photo(settle, settle.findViewById(R.id.iv_three1), false);
         assertTrue(settle.btnLogin.isEnabled());
         tap(settle.btnLogin);
         assertEquals("请检查手机格式", ShadowToast.getTextOfLatestToast());
@@ -158,30 +145,6 @@ public class SettleInActTest {
         ((EditText) settle.findViewById(R.id.edit_mobile)).setText(mobile);
     }
 
-    /** Taps a picture slot, chooses camera or gallery, and answers that app's Intent with a photo. */
-    private static void photo(Activity activity, int slot, boolean camera) throws Exception {
-        tap(activity.findViewById(slot));
-        clickText(dialog(), camera ? "拍照" : "从相册选择");
-        Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        if (camera) {
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-            Uri photo = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            try (OutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), photo.getLastPathSegment()))) {
-                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
-        } else {
-            assertEquals(Intent.ACTION_PICK, asked.getAction());
-            File file = new File(activity.getCacheDir(), "gallery.png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Picks the row with this text in the region picker's lists. */
     private static void choose(View view, String text) {
         if (view instanceof ListView) {
@@ -197,14 +160,5 @@ public class SettleInActTest {
                 choose(((ViewGroup) view).getChildAt(i), text);
             }
         }
-    }
-
-    private static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
-    }
-
-    private JsonObject lastApply() {
-        JsonArray applies = server.db.getAsJsonArray("applies");
-        return applies.get(applies.size() - 1).getAsJsonObject();
     }
 }

@@ -1,24 +1,29 @@
 package com.jm.jy.ui.sort.act;
 
+import static com.jm.jy.AppTestSupport.dialog;
+import static com.jm.jy.AppTestSupport.interaction;
+import static com.jm.jy.AppTestSupport.last;
+import static com.jm.jy.AppTestSupport.photo;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.tap;
+import static com.jm.jy.AppTestSupport.text;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
@@ -26,8 +31,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
@@ -39,24 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-
-import stubserver.StubServer;
 
 /** An institution's page: detail, collect, consult by phone and WeChat, map and navigation, share, report. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyInfoActTest {
     private static int next = 1000;
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
+        AppTestSupport.server();
         AppTestSupport.loginByCode("1361010" + next++);
     }
 
@@ -64,10 +59,6 @@ public class AgencyInfoActTest {
         AgencyInfoAct act = Robolectric.buildActivity(AgencyInfoAct.class, new Intent().putExtra("id", id)).setup().get();
         waitFor(() -> ((TextView) act.findViewById(R.id.tv_title)).length() > 0);
         return act;
-    }
-
-    static View dialog() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -82,11 +73,11 @@ public class AgencyInfoActTest {
     public void collectAndUncollectIt() {
         AgencyInfoAct act = open("2");
         tap(act.findViewById(R.id.iv_collect));
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, collections("2"));
+        waitForToast("收藏成功");
+        assertNotNull(interaction(0, 2, "2"));
         tap(act.findViewById(R.id.iv_collect));
-        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, collections("2"));
+        waitForToast("取消收藏成功");
+        assertNull(interaction(0, 2, "2"));
     }
 
     @Test
@@ -108,7 +99,7 @@ public class AgencyInfoActTest {
         tap(dialog().findViewById(R.id.tv_wechat));
         WechatAct wechat = startNext(WechatAct.class);
         waitFor(() -> ((TextView) wechat.findViewById(R.id.tv_no)).length() > 0);
-        assertEquals("微信号：chenxing_art", ((TextView) wechat.findViewById(R.id.tv_no)).getText().toString());
+        assertEquals("微信号：chenxing_art", text(wechat, R.id.tv_no));
         tap(wechat.findViewById(R.id.tv_copy));
         ClipboardManager clip = (ClipboardManager) wechat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("chenxing_art", clip.getPrimaryClip().getItemAt(0).getText().toString());
@@ -154,17 +145,8 @@ public class AgencyInfoActTest {
         tap(open("3").findViewById(R.id.iv_more));
         tap(dialog().findViewById(R.id.tv_report));
         ReportAct report = startNext(ReportAct.class);
-        assertEquals("启明外语", ((TextView) report.findViewById(R.id.tv_name)).getText().toString());
-        tap(((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_pic));
-        tap(dialog().findViewById(R.id.tv_camera));
-        Intent camera = shadowOf(report).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertEquals("external_cache", photo.getPathSegments().get(0));
-        try (OutputStream out = new FileOutputStream(new File(report.getExternalCacheDir(), photo.getLastPathSegment()))) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals("启明外语", text(report, R.id.tv_name));
+        photo(report, ((RecyclerView) report.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.iv_pic), true);
         assertEquals(2, ((RecyclerView) report.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         View submit = report.findViewById(R.id.btn_submit);
@@ -176,19 +158,9 @@ public class AgencyInfoActTest {
         tap(submit);
         waitFor(report::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        JsonArray reports = server.db.getAsJsonArray("reports");
-        JsonObject saved = reports.get(reports.size() - 1).getAsJsonObject();
+        JsonObject saved = last("reports");
         assertEquals("3", saved.get("ids").getAsString());
         assertEquals("虚假宣传", saved.get("content").getAsString());
         assertTrue(saved.toString(), saved.get("img1").getAsString().matches("/upload/\\d+\\.jpg"));
-    }
-
-    private int collections(String id) {
-        int n = 0;
-        for (JsonElement e : server.db.getAsJsonArray("interactions")) {
-            JsonObject x = e.getAsJsonObject();
-            if (x.get("ids").getAsString().equals(id) && x.get("type").getAsInt() == 2 && x.get("interactionType").getAsInt() == 0) n++;
-        }
-        return n;
     }
 }

@@ -6,7 +6,6 @@ import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -29,13 +27,11 @@ import stubserver.StubServer;
 public class CouponActTest {
     private static int next = 2000;
     private StubServer server;
-    private String account;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
         AppTestSupport.loginByCode("1361010" + next++);
-        account = AppTestSupport.post("account/getAccountUserInfo", "sessionId", UserData.getInstance().getSessionId()).getJSONObject("data").getString("id");
     }
 
     private CouponAct openCoupons() {
@@ -52,7 +48,7 @@ public class CouponActTest {
         String list = visibleText(rows(coupons));
         assertTrue(list, list.contains("￥50\n新人立减\n满500元可用") && list.contains("￥100\n满1000减100\n满1000元可用"));
         tap(rows(coupons).getChildAt(0).findViewById(R.id.tv_submit));
-        CouponResultAct result = startNextAfterAnswer();
+        CouponResultAct result = startNext(CouponResultAct.class);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, received("1"));
         tap(result.findViewById(R.id.tv_use));
@@ -63,7 +59,7 @@ public class CouponActTest {
     public void aCouponAlreadyReceivedIsNotTakenTwice() {
         CouponAct coupons = openCoupons();
         tap(rows(coupons).getChildAt(0).findViewById(R.id.tv_submit));
-        startNextAfterAnswer();
+        startNext(CouponResultAct.class);
         tap(rows(coupons).getChildAt(0).findViewById(R.id.tv_submit));
         assertEquals("已领取", ShadowToast.getTextOfLatestToast());
 
@@ -75,11 +71,6 @@ public class CouponActTest {
         assertEquals(1, received("1"));
     }
 
-    private CouponResultAct startNextAfterAnswer() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return startNext(CouponResultAct.class);
-    }
-
     private static RecyclerView rows(CouponAct coupons) {
         return coupons.findViewById(R.id.recyclerView);
     }
@@ -87,7 +78,7 @@ public class CouponActTest {
     private int received(String couponId) {
         int n = 0;
         for (JsonElement e : server.db.getAsJsonArray("received")) {
-            if (e.getAsJsonObject().get("accountId").getAsString().equals(account) && e.getAsJsonObject().get("couponId").getAsString().equals(couponId)) n++;
+            if (e.getAsJsonObject().get("accountId").getAsInt() == UserData.getInstance().getId() && e.getAsJsonObject().get("couponId").getAsString().equals(couponId)) n++;
         }
         return n;
     }

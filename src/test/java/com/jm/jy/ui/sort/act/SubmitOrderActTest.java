@@ -1,25 +1,26 @@
 package com.jm.jy.ui.sort.act;
 
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.dialog;
+import static com.jm.jy.AppTestSupport.last;
+import static com.jm.jy.AppTestSupport.page;
 import static com.jm.jy.AppTestSupport.post;
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.tap;
+import static com.jm.jy.AppTestSupport.text;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonArray;
@@ -38,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -86,8 +86,8 @@ public class SubmitOrderActTest {
         assertEquals(1100, placed.get("paid").getAsDouble(), 0);
 
         MyOrderAct orders = Robolectric.buildActivity(MyOrderAct.class).setup().get();
-        waitFor(() -> tab(orders, 0).contains("少儿素描入门"));
-        assertTrue(tab(orders, 0), tab(orders, 0).contains("待付款") && tab(orders, 0).contains("实付：\n¥ 1100"));
+        waitFor(() -> visibleText(page(orders, 0)).contains("少儿素描入门"));
+        assertTrue(visibleText(page(orders, 0)), visibleText(page(orders, 0)).contains("待付款") && visibleText(page(orders, 0)).contains("实付：\n¥ 1100"));
     }
 
     @Test
@@ -101,8 +101,8 @@ public class SubmitOrderActTest {
         tap(result.findViewById(R.id.tv_order));
         MyOrderAct orders = startNext(MyOrderAct.class);
         tap(orders.findViewById(R.id.tv_use));
-        waitFor(() -> tab(orders, 1).contains("少儿游泳初级班"));
-        assertTrue(tab(orders, 1).contains("待使用"));
+        waitFor(() -> visibleText(page(orders, 1)).contains("少儿游泳初级班"));
+        assertTrue(visibleText(page(orders, 1)).contains("待使用"));
     }
 
     @Test
@@ -113,8 +113,7 @@ public class SubmitOrderActTest {
         startNext(PayResult2Act.class);
         assertEquals(4, placed.get("type").getAsInt());
         assertEquals(1, placed.get("isleader").getAsInt());
-        JsonArray pins = server.db.getAsJsonArray("pins");
-        assertEquals(placed.get("pinId"), pins.get(pins.size() - 1).getAsJsonObject().get("id"));
+        assertEquals(placed.get("pinId"), last("pins").get("id"));
     }
 
     @Test
@@ -123,7 +122,7 @@ public class SubmitOrderActTest {
         GroupBuyAct group = startNext(GroupBuyAct.class);
         waitFor(() -> visibleText(group.findViewById(R.id.recyclerView_group_by)).contains("乐乐爸爸\n还差2人拼成"));
         tap(group.findViewById(R.id.tv_all_recommend));
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去拼团");
+        assertTrue(clickText(dialog(), "去拼团"));
         SubmitOrderAct order = startNext(SubmitOrderAct.class);
         assertEquals("¥ 1280", text(order, R.id.tv_order_price));
         JsonObject placed = buy(order);
@@ -150,12 +149,12 @@ public class SubmitOrderActTest {
     public void leavingTheOrderAsksFirst() {
         SubmitOrderAct order = open();
         order.onBackPressed();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(visibleText(ask.getWindow().getDecorView()).contains("您的订单尚未支付，是否放弃本次付款？"));
-        tapText(ask.getWindow().getDecorView(), "取消");
+        View ask = dialog();
+        assertTrue(visibleText(ask).contains("您的订单尚未支付，是否放弃本次付款？"));
+        assertTrue(clickText(ask, "取消"));
         assertFalse(order.isFinishing());
         order.onBackPressed();
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(clickText(dialog(), "确定"));
         assertTrue(order.isFinishing());
     }
 
@@ -166,9 +165,8 @@ public class SubmitOrderActTest {
         ((EditText) order.findViewById(R.id.edit_name)).setText("小明");
         mobile(order, mobile);
         tap(order.findViewById(R.id.btn_buy));
-        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray orders = server.db.getAsJsonArray("orders");
-        JsonObject placed = orders.get(orders.size() - 1).getAsJsonObject();
+        waitForToast("请先安装微信");
+        JsonObject placed = last("orders");
         assertEquals(1, placed.get("payType").getAsInt());
         assertEquals(0, placed.get("state").getAsInt());
     }
@@ -205,32 +203,8 @@ public class SubmitOrderActTest {
 
     private static void mobile(SubmitOrderAct order, String value) {
         tap(order.findViewById(R.id.edit_mobile));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        View dialog = dialog();
         ((EditText) dialog.findViewById(R.id.edit_mobile)).setText(value);
         tap(dialog.findViewById(R.id.tv_submit));
-    }
-
-    /** Taps as a user would: the click's debounce clears before the next tap. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapText(View root, String text) {
-        assertTrue(text, clickText(root, text));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String tab(MyOrderAct orders, int type) {
-        for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments().getInt("type") == type && f.getView() != null) {
-                return visibleText(f.getView());
-            }
-        }
-        return "";
     }
 }

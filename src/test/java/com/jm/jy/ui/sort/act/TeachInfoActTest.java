@@ -1,10 +1,12 @@
 package com.jm.jy.ui.sort.act;
 
+import static com.jm.jy.AppTestSupport.dialog;
+import static com.jm.jy.AppTestSupport.interaction;
 import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
+import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
 import com.jm.jy.bean.UserData;
@@ -25,20 +25,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /** Lessons: a lesson's page and collecting it, its evaluations, a group-buy lesson with its open groups. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachInfoActTest {
     private static int next = 3000;
-    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = AppTestSupport.server();
+        AppTestSupport.server();
         AppTestSupport.loginByCode("1361010" + next++);
     }
 
@@ -65,11 +60,11 @@ public class TeachInfoActTest {
         assertTrue(screen, screen.contains("随时退 过期退 免预约试听 赠送画具") && screen.contains("老师很耐心，孩子很喜欢。"));
 
         tap(lesson.findViewById(R.id.tv_collect));
-        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNotNull(collected("1"));
+        waitForToast("收藏成功");
+        assertNotNull(interaction(0, 0, "1"));
         tap(lesson.findViewById(R.id.tv_collect));
-        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(collected("1"));
+        waitForToast("取消收藏成功");
+        assertNull(interaction(0, 0, "1"));
     }
 
     @Test
@@ -77,7 +72,7 @@ public class TeachInfoActTest {
         UserData.getInstance().clear();
         TeachInfoAct lesson = openLesson();
         tap(lesson.findViewById(R.id.tv_collect));
-        String dialog = visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        String dialog = visibleText(dialog());
         assertTrue(dialog, dialog.contains("您还未登录，请先登录"));
     }
 
@@ -103,17 +98,9 @@ public class TeachInfoActTest {
         assertTrue(open, open.matches("(?s)乐乐爸爸\n还差\\d人拼成\n剩余\\d\\d:\\d\\d:\\d\\d\n.*"));
 
         tap(group.findViewById(R.id.tv_all_recommend));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = dialog();
         RecyclerView all = dialog.findViewById(R.id.recyclerView);
         waitFor(() -> all.getChildCount() == groups.getAdapter().getItemCount());
         assertTrue(visibleText(all), visibleText(all).startsWith("乐乐爸爸\n还差"));
-    }
-
-    private JsonObject collected(String lessonId) {
-        for (JsonElement e : server.db.getAsJsonArray("interactions")) {
-            JsonObject x = e.getAsJsonObject();
-            if (x.get("ids").getAsString().equals(lessonId) && x.get("type").getAsInt() == 0 && x.get("interactionType").getAsInt() == 0) return x;
-        }
-        return null;
     }
 }
