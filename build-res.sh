@@ -22,10 +22,11 @@ for aar in $t/aar/*.aar; do
     pkgs=$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)
   fi
 done
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and those the map SDK's jar carries
+rm -rf $t/assets && mkdir -p $t/assets
+cp -r src/main/assets/. $t/map2d/assets/. $t/assets/
 aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml \
-  -S src/main/res "${res_args[@]}" "${assets[@]}" -I "$framework_res" --extra-packages "$pkgs" -F $t/resources.ap_
+  -S src/main/res "${res_args[@]}" -A $t/assets -I "$framework_res" --extra-packages "$pkgs" -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$(cd $t && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
