@@ -80,7 +80,8 @@ public class SubmitOrderActTest {
 
         JsonObject placed = buy(order);
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
-        startNext(PayResult2Act.class);
+        PayResult2Act result = startNext(PayResult2Act.class);
+        assertTrue(visibleText(result.getWindow().getDecorView()).contains("支付未完成"));
         assertEquals(0, placed.get("state").getAsInt());
         assertEquals(100, placed.get("coupon").getAsDouble(), 0);
         assertEquals(1100, placed.get("paid").getAsDouble(), 0);
