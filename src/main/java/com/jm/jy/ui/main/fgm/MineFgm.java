@@ -95,9 +95,6 @@ public class MineFgm extends MyTitleBarFragment {
             case R.id.tv_general:
                 GeneralAct.actionStart(getActivity());
                 return;
-            case R.id.tv_entry:
-                InstitutionalEntryAct.actionStart(getActivity());
-                return;
             case R.id.tv_help:
                 HelpCenterAct.actionStart(getActivity());
                 return;
@@ -128,6 +125,9 @@ public class MineFgm extends MyTitleBarFragment {
                 break;
             case R.id.tv_collect:
                 MyCollectAct.actionStart(getActivity());
+                break;
+            case R.id.tv_entry:
+                InstitutionalEntryAct.actionStart(getActivity());
                 break;
         }
     }

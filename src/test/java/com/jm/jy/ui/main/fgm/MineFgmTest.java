@@ -49,6 +49,8 @@ public class MineFgmTest {
         waitFor(() -> name.get().equals("登录/注册"));
         mine.findViewById(R.id.tv_order).performClick();
         startNext(LoginAct.class);
+        mine.findViewById(R.id.tv_entry).performClick();
+        startNext(LoginAct.class);
 
         AppTestSupport.loginByCode("13712000001");
         EventBus.getDefault().post(new MessageEvent(MessageEvent.LOGIN_SUCCESS));
