@@ -1,5 +1,6 @@
 package com.jm.jy.ui.login.act;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,14 +16,18 @@ import com.jm.jy.config.GlobalConstant;
 import com.jm.jy.config.change.DataConfig;
 import com.jm.jy.config.change.UIConfig;
 import com.jm.jy.http.HttpCenter;
+import com.jm.jy.ui.main.act.MainAct;
 import com.jm.jy.utils.GlideUtil;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Launcher: the splash image, replaced by the start-up ad when the server has one, and a countdown
  * in tv_over that can be tapped to skip. Then the guide pages on the first start, else the main
- * screen.
+ * screen. A shared link (ShareDialog's /share/ pages) is handed on as MainAct.bindData.
  */
 public class AdvertisingAct extends MyTitleBarActivity {
 
@@ -59,6 +64,13 @@ public class AdvertisingAct extends MyTitleBarActivity {
     @Override
     public void initViewAndUtil() {
         imageView.setImageResource(UIConfig.SPLASH_IMAGE_VIEW);
+        Uri link = getIntent().getData();
+        if (link != null) {
+            Map<String, String> data = new HashMap<>();
+            data.put("id", link.getQueryParameter("id"));
+            data.put("type", link.getQueryParameter("type"));
+            MainAct.bindData = new JSONObject(data).toString();
+        }
         countDown.run();
     }
 

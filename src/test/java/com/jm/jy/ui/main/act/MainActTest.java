@@ -2,6 +2,7 @@ package com.jm.jy.ui.main.act;
 
 import static com.jm.jy.AppTestSupport.account;
 import static com.jm.jy.AppTestSupport.clickText;
+import static com.jm.jy.AppTestSupport.startNext;
 import static com.jm.jy.AppTestSupport.tap;
 import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
@@ -18,8 +19,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.provider.Settings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,8 +33,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
+import com.jm.jy.http.api.BaseCloudApi;
 import com.jm.jy.ui.common.act.ProtocolAct;
-import com.jm.jy.ui.find.act.BookInfoAct;
+import com.jm.jy.ui.login.act.AdvertisingAct;
+import com.jm.jy.ui.login.act.GuidePagesAct;
 import com.jm.jy.ui.main.fgm.FindFgm;
 import com.jm.jy.ui.sort.act.AgencyInfoAct;
 import com.jm.jy.ui.sort.act.GroupBuyAct;
@@ -51,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The main screen: protocol consent, tabs, location upload, update offer and the link jump (bindData). */
+/** The main screen: protocol consent, tabs, location upload, update offer and shared links opened through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActTest {
     private StubServer server;
@@ -187,26 +192,33 @@ public class MainActTest {
         assertNull(main.mLocationClient);
     }
 
-    @Test
-    public void linkDataOpensItsScreen() {
-        Class<?>[] screens = {GroupBuyAct.class, AgencyInfoAct.class, BookInfoAct.class, TeachInfoAct.class};
-        for (int type = 0; type < 4; type++) {
-            MainAct.bindData = "{\"id\":\"7\",\"type\":\"" + type + "\"}";
-            Intent next = shadowOf(main()).getNextStartedActivity();
-            assertEquals(screens[type].getName(), next.getComponent().getClassName());
-            assertEquals("7", next.getStringExtra(type == 2 ? "articleId" : "id"));
-            assertEquals("", MainAct.bindData);
+    /** Opens a link built as ShareDialog builds it, as the phone does: through the launcher, which passes it on. */
+    private static MainAct openLink(String kind, String id, int type, boolean firstStart) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(BaseCloudApi.getIP() + "/share/" + kind + "?id=" + id + "&type=" + type))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(AdvertisingAct.class.getName(), handler.activityInfo.name);
+        Robolectric.buildActivity(AdvertisingAct.class, link).setup().get().findViewById(R.id.tv_over).performClick();
+        if (firstStart) {
+            startNext(GuidePagesAct.class).findViewById(R.id.tv_jump_over).performClick();
         }
+        return startNext(MainAct.class);
+    }
+
+    @Test
+    public void sharedLinkOpensItsItemThroughTheLauncher() {
+        openLink("organization", "7", 1, true);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AgencyInfoAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("id"));
+        assertEquals("", MainAct.bindData);
+
         JsonObject order = server.db.getAsJsonArray("orders").get(0).getAsJsonObject();
-        MainAct.bindData = "{\"id\":\"" + order.get("id").getAsString() + "\",\"type\":\"4\"}";
-        MainAct main = main();
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(GroupBuyAct.class.getName(), next.getComponent().getClassName());
+        openLink("pinOrder", order.get("id").getAsString(), 4, false);
+        next = startNext(GroupBuyAct.class).getIntent();
         assertEquals(order.get("lessonId").getAsString(), next.getStringExtra("id"));
 
-        MainAct.bindData = "{\"id\":\"no-such-order\",\"type\":\"4\"}";
-        MainAct other = main();
+        MainAct other = openLink("pinOrder", "no-such-order", 4, false);
         waitForToast("订单不存在");
         assertNull(shadowOf(other).getNextStartedActivity());
     }
