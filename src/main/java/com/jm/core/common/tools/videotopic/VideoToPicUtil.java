@@ -25,8 +25,8 @@ public class VideoToPicUtil {
      */
     public void videoToPic(final Activity activity) {
 
-        // Pre-fill 1000 null slots, because Vector.set only replaces existing positions; a frame
-        // index above 1000 has no slot to go into.
+        // Pre-fill 1000 null slots, because Vector.set only replaces existing positions; a later
+        // frame grows the vector to reach its slot.
         for (int i = 0; i < 1000; i++) {
             vector.add(null);
         }
@@ -72,6 +72,7 @@ public class VideoToPicUtil {
                 // Only odd indexes are kept, each one slot lower: index 1 goes to slot 0 and index
                 // 3 to slot 2, so the odd slots stay null.
                 if (null != b && index % 2 != 0) {
+                    if (vector.size() < index) vector.setSize(index);
                     vector.set((index - 1), b);
                 }
             }
