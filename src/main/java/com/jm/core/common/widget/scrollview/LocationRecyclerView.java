@@ -36,13 +36,13 @@ public class LocationRecyclerView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         int action = ev.getAction();
         // Only the first finger's press updates them; the event still goes on to normal scrolling.
         if (action == MotionEvent.ACTION_DOWN) {
             yLocation = ev.getY();
             xLocation = ev.getX();
         }
-        return super.onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
     }
 }
