@@ -106,6 +106,7 @@ public class GradientColorButton extends View {
 		textSize = ta.getDimension(R.styleable.GradientColorButton_btnTextSize, 16);
 		colorWidth = ta.getDimension(R.styleable.GradientColorButton_colorWidth, 5);
 		radius = ta.getDimension(R.styleable.GradientColorButton_colorRadius, 100);
+		ta.recycle();
 	}
 
 	public GradientColorButton(Context context, AttributeSet attrs) {
@@ -130,7 +131,7 @@ public class GradientColorButton extends View {
 	}
 
 	private void createGradientBitmap() {
-		bitmapColor = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		bitmapColor = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
 		Canvas mCanvas = new Canvas(bitmapColor);
 		// Gradient runs from bottom-left (colorStart) to top-right (colorEnd); null positions
 		// spread the three colors evenly, so color1 sits at the midpoint.
