@@ -29,6 +29,7 @@ public class FontTextView extends AppCompatTextView {
 		// An unset fontType falls back to BOLD; any value other than 1 or 2 leaves textfont null,
 		// so the inherited typeface stays.
 		int fontType = mTypedArray.getInt(R.styleable.FontTextView_fontType, BOLD);
+		mTypedArray.recycle();
 		String textfont = null;
 		switch (fontType) {
 		case BOLD:
