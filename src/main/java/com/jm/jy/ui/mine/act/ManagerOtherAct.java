@@ -243,9 +243,11 @@ public class ManagerOtherAct extends MyTitleBarActivity {
 
     /**
      * If the flag is 1, this unbinds with empty ids. Otherwise it starts third-party
-     * authorization, and umAuthListener performs the bind once an id comes back.
+     * authorization, and umAuthListener performs the bind once an id comes back. Until the binding
+     * state has arrived a tap does nothing.
      */
     private void bind(String action) {
+        if (infoBean == null) return;
         switch (action) {
             case "1":
                 if (infoBean.getData().getWeichat() == 1) {

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
+import com.jm.jy.bean.UserData;
 import com.jm.jy.ui.common.act.ProtocolAct;
 
 import org.junit.Before;
@@ -116,6 +117,19 @@ public class GeneralActTest {
         clickText(dialog(), "解绑");
         waitFor(() -> weChat.getText().toString().equals("绑定"));
         assertFalse(account("13713002001").has("auth1"));
+    }
+
+    @Test
+    public void bindButtonsDoNothingWhenTheBindingStateFailedToLoad() throws Exception {
+        AppTestSupport.loginByCode("13713002003");
+        AppTestSupport.post("account/loginOut", "sessionId", UserData.getInstance().getSessionId());
+        tap(general.findViewById(R.id.tv_manger));
+        ManagerOtherAct manager = startNext(ManagerOtherAct.class);
+        waitForToast("登录已失效，请重新登录");
+        tap(manager.findViewById(R.id.tv_bind_wecat));
+        tap(manager.findViewById(R.id.tv_bind_qq));
+        assertFalse(manager.isFinishing());
+        assertEquals("", text(manager, R.id.tv_bind_wecat));
     }
 
     private ManagerOtherAct openManager() {
