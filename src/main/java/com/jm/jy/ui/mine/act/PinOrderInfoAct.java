@@ -559,7 +559,9 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
                 setBtnClick("分享好友");
                 break;
             case R.id.ll_lesson_info:
-                // This needs infoBean from a completed orderDetail response.
+                // This needs infoBean from a completed orderDetail response; until then a tap
+                // does nothing.
+                if (infoBean == null) return;
                 GroupBuyAct.actionStart(getActivity(), infoBean.getData().getPin().getLessonId() + "");
                 break;
         }

@@ -109,9 +109,11 @@ public class MyGroupByFgm extends MyTitleBarFragment {
                 LinearLayout llType = holder.getView(R.id.ll_type);
                 TextView tvPinNum = holder.getView(R.id.tv_pin_num);
                 // Reset before the state switch, for the same row-reuse reason. Each case then
-                // turns on only the badge or member block it needs.
+                // turns on only the badge or member block it needs, and hides the second button
+                // where it has none.
                 tvType.setVisibility(View.GONE);
                 llType.setVisibility(View.GONE);
+                tvTwo.setVisibility(View.VISIBLE);
                 GlideUtil.loadImage(MyGroupByFgm.this.getActivity(),bean.getOrganizationImg(),ivOrg);
                 GlideUtil.loadImage(MyGroupByFgm.this.getActivity(),bean.getSpecAttrImage(),ivPic);
                 holder.setText(R.id.tv_org_name,bean.getOrganizationName());
