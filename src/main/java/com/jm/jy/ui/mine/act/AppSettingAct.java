@@ -119,9 +119,12 @@ public class AppSettingAct extends MyTitleBarActivity {
                 updateAvatarDialog.show();
                 break;
             case R.id.rl_nick:
+                // Like fillView, these wait for the shared profile bean.
+                if (MainAct.userDetailBean == null) return;
                 UpdateNickAct.actionStart(getActivity(), MainAct.userDetailBean.getData().getNick());
                 break;
             case R.id.rl_mobile:
+                if (MainAct.userDetailBean == null) return;
                 UpdateMobileOneAct.actionStart(getActivity(), MainAct.userDetailBean.getData().getPhone());
                 break;
             case R.id.tv_update_psw:
@@ -173,10 +176,10 @@ public class AppSettingAct extends MyTitleBarActivity {
                     Bitmap compression = BitmapUtil.compressionBitmap(file);
                     Bitmap newBitmap = BitmapUtil.martixBitmap(compression, 500);
                     BitmapUtil.saveBitmapFile(newBitmap, imageOne);
-                    // The picked file is shown at once, before the upload finishes, and the same
-                    // file is then uploaded.
+                    // The picked file is shown at once, before the upload finishes, and its
+                    // compressed, scaled copy is then uploaded.
                     GlideUtil.loadImage(getActivity(), file, ivAvatar);
-                    updateAvatar(file);
+                    updateAvatar(imageOne);
                 }
             });
         }

@@ -60,7 +60,7 @@ public class AppSettingActTest {
     @Test
     public void changeTheAvatarFromTheGallery() throws Exception {
         photo(settings, settings.findViewById(R.id.rl_avatar), false);
-        waitFor(() -> account(mobile).get("avatar").getAsString().matches("/upload/\\d+\\.jpg"));
+        waitFor(() -> account(mobile).get("avatar").getAsString().matches("/upload/\\d+\\.png"));
     }
 
     @Test
@@ -74,6 +74,15 @@ public class AppSettingActTest {
         waitFor(nick::isFinishing);
         assertEquals("豆豆妈妈", account(mobile).get("nick").getAsString());
         assertEquals("豆豆妈妈", MainAct.userDetailBean.getData().getNick());
+    }
+
+    @Test
+    public void theNicknameAndMobileRowsWaitForTheProfile() {
+        MainAct.userDetailBean = null;
+        settings = Robolectric.buildActivity(AppSettingAct.class).setup().get();
+        tap(settings.findViewById(R.id.rl_nick));
+        tap(settings.findViewById(R.id.rl_mobile));
+        assertNull(shadowOf(settings).getNextStartedActivity());
     }
 
     @Test
