@@ -126,12 +126,15 @@ public class GroupBuyDialog extends BaseCustomDialog {
                     // Expiry is checked only when a row is bound. A row whose deadline passes
                     // while shown keeps its last text until it is rebound.
                     long nowTime = Calendar.getInstance().getTimeInMillis();
-                    // Expired groups are dropped from the list
+                    // Expired groups are dropped from the list after the layout that binds them
                     if (nowTime >= startTime) {
-                        arrayListGroupBy.remove(position);
-                        if (recyclerAdapterGroupBy != null) {
-                            recyclerAdapterGroupBy.notifyDataSetChanged();
-                        }
+                        recyclerViewGroupBy.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                arrayListGroupBy.remove(itemData);
+                                recyclerAdapterGroupBy.notifyDataSetChanged();
+                            }
+                        });
                         return;
                     }
                     // Remaining time formatted as HH:mm:ss

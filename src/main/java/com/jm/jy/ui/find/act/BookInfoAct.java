@@ -216,7 +216,8 @@ public class BookInfoAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_comment:
-                // Comment and share do nothing until articleDetail has filled infoBean.
+                // Comment, share, like and collect do nothing until articleDetail has filled
+                // infoBean.
                 if (infoBean != null) {
                     CommentAct.actionStart(getApplicationContext(), infoBean.getData().getId() + "");
                 }
@@ -236,7 +237,7 @@ public class BookInfoAct extends MyTitleBarActivity {
                 }
                 break;
             case R.id.tv_zan:
-                if (!haveLoginShowDialog(false)) return;
+                if (infoBean == null || !haveLoginShowDialog(false)) return;
                 UserUtil.interactionSave(BookInfoAct.this.getActivity(), getSessionId(), 1, 1, articleId, new RequestCallBack() {
                     @Override
                     public void success(Object errorBean) {
@@ -256,6 +257,7 @@ public class BookInfoAct extends MyTitleBarActivity {
                 });
                 break;
             case R.id.tv_collect:
+                if (infoBean == null) return;
                 UserUtil.interactionSave(BookInfoAct.this.getActivity(), getSessionId(), 0, 1, articleId, new RequestCallBack() {
                     @Override
                     public void success(Object errorBean) {
@@ -282,7 +284,7 @@ public class BookInfoAct extends MyTitleBarActivity {
             @Override
             public void normal(int code, JSONObject response, Object[] flags) {
                 // Replaced on every response. If parsing gives null, the views keep their old
-                // content and comment and share stay inactive.
+                // content and comment, share, like and collect stay inactive.
                 infoBean = GsonUtil.gsonToBean(response.toString(), ArticleDetailBean.class);
                 if (infoBean != null) {
                     fillViewData(infoBean);

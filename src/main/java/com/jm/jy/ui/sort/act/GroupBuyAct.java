@@ -188,7 +188,11 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 StarUtil.showStarView(item.getStarNum(), new ImageView[]{ivStarOne, ivStarTwo, ivStarThree, ivStarFour,
                                 ivStarFive}, null, R.drawable.shopping_star_gray,
                         R.drawable.shopping_icon_star_yellow);
-                // Each of the three photo slots is made visible only when its URL is non-empty.
+                // Rows are recycled, so the three photo slots are hidden first and each is made
+                // visible again only when its URL is non-empty.
+                ivOne.setVisibility(View.GONE);
+                ivTwo.setVisibility(View.GONE);
+                ivThree.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     ivOne.setVisibility(View.VISIBLE);
                     GlideUtil.loadImage(getActivity(), item.getImg1(), ivOne);
@@ -251,8 +255,8 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
                     public void normal(int flag, JSONObject jsonObject, Object[] objects) {
-                        // The click handlers read infoBean.getData() without checks, so they rely
-                        // on this response having arrived.
+                        // The click handlers read infoBean.getData(), so until this response has
+                        // set it they do nothing.
                         infoBean = GsonUtil.gsonToBean(
                                 jsonObject.toString(), LessonDetailBean.class);
                         if (infoBean != null) {
@@ -297,9 +301,9 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 holder.getView(R.id.tv_buy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Buying requires a login. Without one, the call returns before any order
-                        // screen opens.
-                        if (!haveLoginShowDialog(false)) {
+                        // Buying requires the lesson detail and a login. Without either, the call
+                        // returns before any order screen opens.
+                        if (infoBean == null || !haveLoginShowDialog(false)) {
                             return;
                         }
                         // Joining an existing group passes that group's id as the last argument.
@@ -324,12 +328,15 @@ public class GroupBuyAct extends MyTitleBarActivity {
                             + item.getGroupTime() * 1000;
                     long nowTime = Calendar.getInstance().getTimeInMillis();
                     // Once the deadline has passed, the row is dropped from arrayListGroupBy
-                    // instead of showing a countdown.
+                    // instead of showing a countdown, after the layout that binds it.
                     if (nowTime >= time) {
-                        arrayListGroupBy.remove(position);
-                        if (recyclerAdapter != null) {
-                            recyclerAdapter.notifyDataSetChanged();
-                        }
+                        recyclerViewGroupBy.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                arrayListGroupBy.remove(item);
+                                recyclerAdapterGroupBy.notifyDataSetChanged();
+                            }
+                        });
                     } else {
                         // The remaining seconds are split into hours, minutes and seconds, each
                         // padded to two digits. For example, 3725 s shows as "01:02:05". Hours
@@ -452,6 +459,9 @@ public class GroupBuyAct extends MyTitleBarActivity {
     @OnClick({R.id.iv_back, R.id.tv_msg, R.id.tv_share, R.id.tv_collect, R.id.ll_group_buy,
             R.id.tv_all_recommend, R.id.rl_all_evaluation})
     public void onViewClicked(View view) {
+        if (infoBean == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();

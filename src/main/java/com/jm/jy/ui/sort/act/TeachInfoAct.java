@@ -179,10 +179,13 @@ public class TeachInfoAct extends MyTitleBarActivity {
 
     /**
      * Every branch except back reads infoBean, which holds a value only after lessonDetail has
-     * succeeded.
+     * succeeded, so until then only back responds.
      */
     @OnClick({R.id.iv_back, R.id.rl_all_evaluation, R.id.tv_collect, R.id.tv_msg, R.id.ll_buy, R.id.tv_share})
     public void onViewClicked(View view) {
+        if (infoBean == null && view.getId() != R.id.iv_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
@@ -316,8 +319,11 @@ public class TeachInfoAct extends MyTitleBarActivity {
                 StarUtil.showStarView(item.getStarNum(), new ImageView[]{iv_star1, iv_star2, iv_star3, iv_star4, iv_star5}
                         , null, R.drawable.shopping_star_gray, R.drawable.shopping_icon_star_yellow);
 
-                // A comment photo slot is made visible only when its URL is non-empty. Nothing in
-                // this method hides it again.
+                // Rows are recycled, so the photo slots are hidden first and a slot is made
+                // visible again only when its URL is non-empty.
+                ivOne.setVisibility(View.GONE);
+                ivTwo.setVisibility(View.GONE);
+                ivThree.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     ivOne.setVisibility(View.VISIBLE);
                     GlideUtil.loadImage(getActivity(), item.getImg1(), ivOne);

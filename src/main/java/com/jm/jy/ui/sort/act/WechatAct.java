@@ -120,8 +120,11 @@ public class WechatAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_copy:
-                // infoBean is set only after the response arrives. Copying reads it directly.
-                StringUtil.copy(getActivity(), infoBean.getData().getWechatNo());
+                // infoBean is set only after the response arrives. Until then copying does
+                // nothing.
+                if (infoBean != null) {
+                    StringUtil.copy(getActivity(), infoBean.getData().getWechatNo());
+                }
                 break;
         }
     }

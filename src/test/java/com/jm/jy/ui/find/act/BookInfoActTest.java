@@ -127,6 +127,21 @@ public class BookInfoActTest {
     }
 
     @Test
+    public void likeAndCollectWaitForTheArticle() throws Exception {
+        AppTestSupport.loginByCode("13714000005");
+        BookInfoAct.actionStart(RuntimeEnvironment.getApplication(), "999", "");
+        BookInfoAct book = Robolectric.buildActivity(BookInfoAct.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitForToast("文章不存在");
+        book.tvZan.performClick();
+        waitFor(() -> true);
+        book.tvCollect.performClick();
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertNull(interaction(1, 1, "999"));
+        assertNull(interaction(0, 1, "999"));
+    }
+
+    @Test
     public void commentOnItAndSeeTheComment() throws Exception {
         AppTestSupport.loginByCode("13714000003");
         ActivityController<BookInfoAct> controller = open("3");

@@ -44,14 +44,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 /** An institution's page: detail, collect, consult by phone and WeChat, map and navigation, share, report. */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyInfoActTest {
     private static int next = 1000;
 
+    private StubServer server;
+
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.server();
+        server = AppTestSupport.server();
         AppTestSupport.loginByCode("1361010" + next++);
     }
 
@@ -96,12 +100,17 @@ public class AgencyInfoActTest {
     public void consultByWechat() {
         AgencyInfoAct act = open("1");
         tap(act.findViewById(R.id.rl_msg));
-        tap(dialog().findViewById(R.id.tv_wechat));
-        WechatAct wechat = startNext(WechatAct.class);
+        WechatAct wechat;
+        ClipboardManager clip = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
+        synchronized (server) { // the server answers once the lock is released
+            tap(dialog().findViewById(R.id.tv_wechat));
+            wechat = startNext(WechatAct.class);
+            tap(wechat.findViewById(R.id.tv_copy));
+            assertFalse(clip.hasPrimaryClip());
+        }
         waitFor(() -> ((TextView) wechat.findViewById(R.id.tv_no)).length() > 0);
         assertEquals("微信号：chenxing_art", text(wechat, R.id.tv_no));
         tap(wechat.findViewById(R.id.tv_copy));
-        ClipboardManager clip = (ClipboardManager) wechat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("chenxing_art", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
