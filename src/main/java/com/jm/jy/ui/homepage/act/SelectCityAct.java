@@ -74,7 +74,8 @@ public class SelectCityAct extends MyTitleBarActivity {
     // Live list shared by reference with recyclerAdapter, mDecoration and indexBar. It is filtered
     // in place, so every change must be followed by refreshData.
     private List<TopAreaBean.DataBean> arrayList = new ArrayList<>();
-    // Full server result, kept so a cleared search can refill arrayList. Only topArea writes it.
+    // Full server result, kept so each search and a cleared search can refill arrayList. Only
+    // topArea writes it.
     private List<TopAreaBean.DataBean> arrayListCopy = new ArrayList<>();
     private BaseRecyclerAdapter<TopAreaBean.DataBean> recyclerAdapter;
     private LinearLayoutManager mManager;
@@ -119,8 +120,7 @@ public class SelectCityAct extends MyTitleBarActivity {
                 llSearchResult.setVisibility(View.GONE);
                 rlEmpty.setVisibility(View.GONE);
                 values.clear();
-                // Restore the full list. Searching only ever removes entries, so the list cannot
-                // grow back without this.
+                // Restore the full list.
                 arrayList.clear();
                 arrayList.addAll(arrayListCopy);
                 refreshData();
@@ -136,8 +136,11 @@ public class SelectCityAct extends MyTitleBarActivity {
 
     private void searchData() {
         String edit = EditUtil.getEditString(editSearch);
-        // Walks backwards so remove(i) only shifts entries already checked. Each call filters what
-        // the previous search left: typing "AB" after "A" narrows the "A" matches further.
+        // Each call filters the full list again, so a shorter term finds the cities a longer one
+        // removed.
+        arrayList.clear();
+        arrayList.addAll(arrayListCopy);
+        // Walks backwards so remove(i) only shifts entries already checked.
         for (int i = arrayList.size() - 1; i >= 0; i--) {
             // Matching is a case-sensitive substring test on the name.
             if (!arrayList.get(i).getName().contains(edit)) {
@@ -149,7 +152,7 @@ public class SelectCityAct extends MyTitleBarActivity {
     }
 
     private void showView() {
-        if (values.size() == 0) {
+        if (arrayList.size() == 0) {
             llSearchResult.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
         } else {

@@ -3,10 +3,13 @@ package com.jm.jy.ui.homepage.act;
 import static com.jm.jy.AppTestSupport.account;
 import static com.jm.jy.AppTestSupport.clickText;
 import static com.jm.jy.AppTestSupport.startNext;
+import static com.jm.jy.AppTestSupport.visibleText;
 import static com.jm.jy.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -45,5 +48,25 @@ public class SelectCityActTest {
         JsonObject account = account("13900139000");
         waitFor(() -> "30.259".equals(String.valueOf(account.get("latitude")).replace("\"", "")));
         assertEquals("120.130", account.get("longitude").getAsString());
+    }
+
+    @Test
+    public void searchShowsTheMatchingCitiesAndWidensAgain() {
+        AppTestSupport.server();
+        SelectCityAct cities = Robolectric.buildActivity(SelectCityAct.class).setup().get();
+        View list = cities.findViewById(R.id.recyclerView);
+        waitFor(() -> visibleText(list).contains("南京市"));
+        EditText search = cities.findViewById(R.id.edit_search);
+        search.setText("京市");
+        waitFor(() -> true);
+        assertEquals("南京市\n", visibleText(list));
+        assertEquals(View.GONE, cities.findViewById(R.id.rl_empty).getVisibility());
+        search.setText("市");
+        waitFor(() -> true);
+        assertTrue(visibleText(list), visibleText(list).contains("杭州市") && visibleText(list).contains("宁波市") && visibleText(list).contains("南京市"));
+        search.setText("上海");
+        waitFor(() -> true);
+        assertEquals("", visibleText(list));
+        assertEquals(View.VISIBLE, cities.findViewById(R.id.rl_empty).getVisibility());
     }
 }
