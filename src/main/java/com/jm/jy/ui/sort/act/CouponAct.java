@@ -74,14 +74,16 @@ public class CouponAct extends MyTitleBarActivity {
     @Override
     protected void initTitle() {
         setTitle(true, "优惠券", "一键领取");
-        // One tap sends one receive request per listed coupon, passing its index so the matching
-        // item is marked. Each success opens a result screen.
+        // One tap sends one receive request per listed coupon not yet received, passing its index
+        // so the matching item is marked. Each success opens a result screen.
         setRightLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     CouponListBean.DataBean dataBean = arrayList.get(i);
-                    couponReceive(getSessionId(), dataBean.getId() + "", i);
+                    if (!dataBean.isIsGet()) {
+                        couponReceive(getSessionId(), dataBean.getId() + "", i);
+                    }
                 }
             }
         });

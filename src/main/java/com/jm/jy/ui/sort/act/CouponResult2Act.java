@@ -2,14 +2,16 @@ package com.jm.jy.ui.sort.act;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.jm.api.util.IntentUtil;
 import com.jm.jy.R;
 import com.jm.jy.base.MyTitleBarActivity;
+import com.jm.jy.config.MessageEvent;
 
 /**
- * Result screen opened from ll_two on the coupon list. It uses the same layout as CouponResultAct
- * but binds no views or handlers.
+ * Result screen opened from ll_two on the coupon list. It uses the same layout and use button as
+ * CouponResultAct.
  */
 public class CouponResult2Act extends MyTitleBarActivity {
     private int result;
@@ -29,7 +31,13 @@ public class CouponResult2Act extends MyTitleBarActivity {
 
     @Override
     public void initViewAndUtil() {
-
+        findViewById(R.id.tv_use).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                postEvent(MessageEvent.RECEIVE_COUPON);
+                finish();
+            }
+        });
     }
 
     @Override

@@ -56,6 +56,15 @@ public class CouponActTest {
     }
 
     @Test
+    public void theSecondResultScreenUsesItsCouponToo() {
+        CouponAct coupons = openCoupons();
+        tap(coupons.findViewById(R.id.ll_two));
+        CouponResult2Act result = startNext(CouponResult2Act.class);
+        tap(result.findViewById(R.id.tv_use));
+        assertTrue(result.isFinishing() && coupons.isFinishing());
+    }
+
+    @Test
     public void aCouponAlreadyReceivedIsNotTakenTwice() {
         CouponAct coupons = openCoupons();
         tap(rows(coupons).getChildAt(0).findViewById(R.id.tv_submit));
