@@ -171,7 +171,7 @@ public class MainAct extends MyTitleBarActivity {
                 bindData = "";
 
             } catch (Exception e) {
-
+                bindData = "";
             }
 
         }
@@ -361,6 +361,10 @@ public class MainAct extends MyTitleBarActivity {
             return;
         }
 
+        // A later call (from onRestart) first destroys the client the earlier one made.
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();

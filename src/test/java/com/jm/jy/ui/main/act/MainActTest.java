@@ -9,6 +9,7 @@ import static com.jm.jy.AppTestSupport.waitFor;
 import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocationClient;
 import com.google.gson.JsonObject;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
@@ -50,9 +52,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -131,7 +135,8 @@ public class MainActTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        MainAct main = main();
+        ActivityController<MainAct> controller = Robolectric.buildActivity(MainAct.class).setup();
+        MainAct main = controller.get();
         CommonDialog ask = shown(CommonDialog.class);
         assertTrue(visibleText(ask.getWindow().getDecorView()).contains("请求授权当前地理位置"));
         ask.findViewById(R.id.tv_right).performClick();
@@ -143,6 +148,14 @@ public class MainActTest {
         waitFor(() -> account.has("latitude"));
         assertEquals("31.2304", account.get("latitude").getAsString());
         assertEquals("121.4737", account.get("longitude").getAsString());
+
+        // Coming back to the app locates again with a new client; the earlier one is destroyed.
+        AMapLocationClient first = main.mLocationClient;
+        long open = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count();
+        controller.pause().stop().restart().resume();
+        assertNotSame(first, main.mLocationClient);
+        assertNull(ReflectionHelpers.getField(first, "listener"));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count() == open); // the profile reload has answered
     }
 
     private static Dialog offer() {
