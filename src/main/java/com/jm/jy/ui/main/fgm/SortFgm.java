@@ -143,8 +143,9 @@ public class SortFgm extends MyTitleBarFragment {
                     @Override
                     public void onClick(View v) {
                         // Tapping the row that is already highlighted does nothing, so it triggers
-                        // no request and no reload.
-                        if (selectSortOne == position) {
+                        // no request and no reload, unless it is "all" while a second-level filter
+                        // (from a refresh event) is set.
+                        if (selectSortOne == position && (bean.getId() != -1 || secondId == -1)) {
                             return;
                         }
                         selectSortOne = position;
@@ -197,10 +198,10 @@ public class SortFgm extends MyTitleBarFragment {
         switch (view.getId()) {
             // Tapping the open panel's own layout closes it.
             case R.id.ll_sort:
-                llSort.setVisibility(View.GONE);
+                hideSortView();
                 break;
             case R.id.ll_px:
-                llPx.setVisibility(View.GONE);
+                hidePxView();
                 break;
             // Opening one dropdown closes the other, so at most one panel is visible.
             case R.id.rl_sort://分类

@@ -168,9 +168,9 @@ public class AgencyInfoAct extends MyTitleBarActivity {
 
     @OnClick({R.id.iv_back,R.id.iv_collect,R.id.iv_share,R.id.iv_more, R.id.iv_rang, R.id.tv_coupon, R.id.rl_msg, R.id.ll_group_buy, R.id.ll_location, R.id.ll_teach})
     public void onViewClicked(View view) {
-        // Every click, including back, is ignored until the detail response has been parsed and
-        // stored in infoBean by fillViewData.
-        if(infoBean == null){
+        // Every click but back is ignored until the detail response has been parsed and stored
+        // in infoBean by fillViewData.
+        if(infoBean == null && view.getId() != R.id.iv_back){
             return;
         }
         switch (view.getId()) {

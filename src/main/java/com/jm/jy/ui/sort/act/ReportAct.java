@@ -90,13 +90,13 @@ public class ReportAct extends MyTitleBarActivity {
             public void haveNull(TextView editText) {
                 btnSubmit.setEnabled(false);
                 btnSubmit.setBackgroundResource(R.drawable.login_btn_unable);
+                tvNum.setText(editContent.getText().length() + "/200");
             }
 
             @Override
             public void allFill() {
                 btnSubmit.setEnabled(true);
                 btnSubmit.setBackgroundResource(R.drawable.login_btn_01);
-                // The counter is refreshed only from allFill, that is, while the field has text.
                 tvNum.setText(editContent.getText().length() + "/200");
             }
         }, editContent);
