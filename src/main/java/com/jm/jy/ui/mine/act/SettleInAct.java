@@ -103,10 +103,10 @@ public class SettleInAct extends MyTitleBarActivity {
 
 
     /**
-     * Static, so once any instance's load succeeds it stays true for every later SettleInAct in
-     * the process, while the option lists are per instance.
+     * Per instance, like the option lists it guards: true once this instance's parse has filled
+     * them.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
 
     /**
      * Opens this page with an empty Bundle; it reads no extras.
@@ -237,10 +237,14 @@ public class SettleInAct extends MyTitleBarActivity {
 
     private void submit() {
         // Returns null when a field is rejected, and the tip is shown there. The indexes follow
-        // the argument order: 0 type, 1 name, 2 address detail, 3 contact, 4 mobile. tvOrgAddress
-        // is not checked, so sheng, shi and qu may still be 0.
+        // the argument order: 0 type, 1 name, 2 address detail, 3 contact, 4 mobile.
         String[] data = EditUtil.getEditsStringAutoTip(getActivity(), tvOrgType, editOrgName, editAddressInfo, editContact, editMobile);
         if (data == null) return;
+        // The region counts as picked once its province, city and district ids have all matched.
+        if (sheng == 0 || shi == 0 || qu == 0) {
+            showToast("请选择所在地区");
+            return;
+        }
         // All three images are required: slot 0 license, 1 book, 2 logo.
         for (File file : files) {
             if (file == null || !file.exists()) {
@@ -502,14 +506,18 @@ public class SettleInAct extends MyTitleBarActivity {
                 shengStr = op1;
                 shiStr = op2;
                 quStr = op3;
+                // The ids of an earlier pick no longer apply; the lookups below set them anew.
+                sheng = 0;
+                shi = 0;
+                qu = 0;
 
                 // If the province list request has not answered yet, no ids are looked up and only
                 // the shown text changes.
                 if (shengBean != null) {
                     for (RegionBean.DataBean dataBean : shengBean.getData()) {
                         // First matching server province wins. sheng is set now, but shi and qu
-                        // are only set when the chained responses arrive, so until then they keep
-                        // their earlier values, 0 at first.
+                        // are only set when the chained responses arrive, so until then they stay
+                        // 0.
                         if (shengStr.startsWith(dataBean.getName())) {
                             sheng = dataBean.getId();
                             areaGetByShiList(dataBean.getId() + "");

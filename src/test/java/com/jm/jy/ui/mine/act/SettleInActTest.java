@@ -14,6 +14,7 @@ import static com.jm.jy.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -118,6 +121,63 @@ public class SettleInActTest {
         tap(settle.btnLogin);
         assertEquals("请检查手机格式", ShadowToast.getTextOfLatestToast());
         assertFalse(settle.isFinishing());
+    }
+
+    @Test
+    public void aRegionIsNeededAndARepickedOneIsSentWhole() throws Exception {
+        SettleInAct settle = openForm();
+        tap(settle.tvOrgType);
+        waitFor(() -> clickText(dialog(), "艺术培训"));
+        ((EditText) settle.findViewById(R.id.edit_org_name)).setText("晨星少儿编程");
+        ((EditText) settle.findViewById(R.id.edit_address_info)).setText("文二路8号");
+        ((EditText) settle.findViewById(R.id.edit_contact)).setText("王老师");
+        ((EditText) settle.findViewById(R.id.edit_mobile)).setText("13712345678");
+        photo(settle, settle.findViewById(R.id.iv_one1), false);
+        photo(settle, settle.findViewById(R.id.iv_two1), false);
+        photo(settle, settle.findViewById(R.id.iv_three1), false);
+        tap(settle.btnLogin);
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+
+        region(settle, "浙江省", "杭州市", "拱墅区");
+        waitFor(() -> ReflectionHelpers.getField(settle, "qu").equals(330105));
+        region(settle, "江苏省", "南京市", "玄武区");
+        ShadowToast.reset();
+        tap(settle.btnLogin);
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ReflectionHelpers.getField(settle, "qu").equals(320102));
+        tap(settle.btnLogin);
+        waitFor(settle::isFinishing);
+        JsonObject apply = last("applies");
+        assertEquals("江苏省 南京市 玄武区", apply.get("sheng").getAsString() + " " + apply.get("shi").getAsString() + " " + apply.get("qu").getAsString());
+    }
+
+    @Test
+    public void theRegionPickerWaitsForItsAreasOnASecondVisit() {
+        SettleInAct first = openForm();
+        region(first, "浙江省", "杭州市", "拱墅区");
+        first.finish();
+        tap(entry.findViewById(R.id.btn_submit));
+        ActivityController<SettleInAct> second = Robolectric.buildActivity(SettleInAct.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create().start().resume();
+        Object shown = ShadowDialog.getLatestDialog();
+        second.get().tvOrgAddress.performClick();
+        assertEquals(shown, ShadowDialog.getLatestDialog());
+        second.visible();
+        region(second.get(), "江苏省", "南京市", "玄武区");
+        assertEquals("江苏省南京市玄武区", second.get().tvOrgAddress.getText().toString());
+    }
+
+    /** Opens the region picker (once the areas are parsed), picks the rows with these texts and confirms. */
+    private static void region(SettleInAct settle, String... names) {
+        Object[] shown = {ShadowDialog.getLatestDialog()};
+        waitFor(() -> {
+            tap(settle.tvOrgAddress);
+            return ShadowDialog.getLatestDialog() != shown[0];
+        });
+        for (String name : names) {
+            choose(dialog(), name);
+        }
+        clickText(dialog(), "完成");
     }
 
     private SettleInAct openForm() {
