@@ -131,6 +131,7 @@ public class TeachInfoActTest {
                 pin.addProperty("lessonId", 4);
                 pin.addProperty("accountId", me);
                 pin.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(id == 9001 ? end - 86400000L : end)));
+                member.addProperty("orderNo", "pin" + id);
                 member.addProperty("pinId", id);
                 member.addProperty("state", 1);
                 member.addProperty("accountId", me);
