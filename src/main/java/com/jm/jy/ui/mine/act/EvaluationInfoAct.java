@@ -158,14 +158,20 @@ public class EvaluationInfoAct extends MyTitleBarActivity {
                 if (!TextUtils.isEmpty(item.getImg1())) {
                     iv_one.setVisibility(View.VISIBLE);
                     GlideUtil.loadImage(EvaluationInfoAct.this.getActivity(), item.getImg1(), iv_one);
+                } else {
+                    iv_one.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(item.getImg2())) {
                     iv_two.setVisibility(View.VISIBLE);
                     GlideUtil.loadImage(EvaluationInfoAct.this.getActivity(), item.getImg2(), iv_two);
+                } else {
+                    iv_two.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(item.getImg3())) {
                     iv_three.setVisibility(View.VISIBLE);
                     GlideUtil.loadImage(EvaluationInfoAct.this.getActivity(), item.getImg3(), iv_three);
+                } else {
+                    iv_three.setVisibility(View.GONE);
                 }
             }
         };

@@ -24,7 +24,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jm.jy.AppTestSupport;
 import com.jm.jy.R;
 import com.jm.jy.bean.UserData;
@@ -160,6 +162,36 @@ public class MyOrderActTest {
         assertEquals(4, star.get("organizationStarNum").getAsInt());
         assertEquals("老师很耐心", star.get("content").getAsString());
         assertTrue(star.toString(), star.get("img1").getAsString().startsWith("/upload/"));
+    }
+
+    @Test
+    public void reviewsWithoutPhotosShowNoneWhenScrolledTo() throws Exception {
+        AppTestSupport.loginByCode("13712000017");
+        JsonArray stars = server.db.getAsJsonArray("stars");
+        int before = stars.size();
+        for (int i = 9; i >= 0; i--) {
+            stars.add(JsonParser.parseString("{'lessonId': 4, 'organizationId': 2, 'accountId': 2, 'starNum': 5, 'organizationStarNum': 5, 'content': '评价" + i
+                    + "', 'img1': '" + (i == 0 ? "/upload/a.png" : "") + "', 'img2': '', 'img3': '', 'createTime': '2024-05-10 18:00:00'}"));
+        }
+        stored(server, paidOrder(server, 4, 1, 0)).addProperty("state", 9);
+        try {
+            MyOrderAct act = open();
+            waitFor(() -> visibleText(page(act, 2)).contains("查看评价"));
+            clickText(page(act, 2), "查看评价");
+            RecyclerView list = startNext(EvaluationInfoAct.class).findViewById(R.id.recyclerView);
+            waitFor(() -> list.getChildCount() > 0);
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, 50);
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                String row = visibleText(list.getChildAt(i));
+                assertEquals(row, row.contains("评价0"), list.getChildAt(i).findViewById(R.id.iv_one).getVisibility() == View.VISIBLE);
+            }
+        } finally {
+            while (stars.size() > before) {
+                stars.remove(before);
+            }
+        }
     }
 
     @Test
