@@ -134,10 +134,10 @@ public class MyCollectAgencyFgm extends MyTitleBarFragment {
     private void delete() {
         List<Integer> list1 = new ArrayList<>();
         // Gathers the ids of the collect records (not agency ids) whose select flag is set by the
-        // row check boxes.
+        // row check boxes. A row without a collect object has no check box and is skipped.
         for (CollectAgencyBean.DataBean.ListBean itemBean : list) {
             CollectAgencyBean.DataBean.ListBean.CollectBean itemBean1 = itemBean.getCollect();
-            if (itemBean1.isSelect()) {
+            if (itemBean1 != null && itemBean1.isSelect()) {
                 list1.add(itemBean1.getId());
             }
         }
