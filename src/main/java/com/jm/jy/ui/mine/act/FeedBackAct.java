@@ -78,6 +78,7 @@ public class FeedBackAct extends MyTitleBarActivity {
             public void haveNull(TextView tv) {
                 btnSubmit.setEnabled(false);
                 btnSubmit.setBackgroundResource(R.drawable.login_btn_unable);
+                tvNum.setText(editContent.getText().length() + "/" + 200);
             }
 
             @Override

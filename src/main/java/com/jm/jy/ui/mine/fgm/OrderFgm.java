@@ -99,9 +99,11 @@ public class OrderFgm extends MyTitleBarFragment {
                 // The same quantity drives both the "x" label and the item count.
                 holder.setText(R.id.tv_num_goods, "共" + bean.getNum() + "件商品，实付：");
                 holder.setText(R.id.tv_total_price, "¥ " + bean.getMoney());
-                // 复用的 item 可能被隐藏过按钮，先恢复显示
+                // 复用的 item 可能被隐藏过按钮或改过样式，先恢复显示和默认样式
                 tv_one.setVisibility(View.VISIBLE);
                 tv_two.setVisibility(View.VISIBLE);
+                tv_two.setTextColor(Color.parseColor("#333333"));
+                tv_two.setBackgroundResource(R.drawable.spdd_btn_01);
                 // Each state code decides which two actions the row offers. A code not listed here
                 // keeps whatever labels the view was last given.
                 switch (bean.getState()) {
