@@ -114,7 +114,7 @@ public class LoginTest {
 
     @Test
     public void weChatLoginBindsAPhoneThenLogsStraightIn() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "issue8-device");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "test-device");
         tap(loginScreen().findViewById(R.id.img_we_chat));
         LoginBindPhoneAct bind = startNext(LoginBindPhoneAct.class);
         getCode(bind, "13700000802");
