@@ -14,13 +14,13 @@ import com.jm.jy.R;
 public class BookInfoAct_ViewBinding implements Unbinder {
   private BookInfoAct target;
 
-  private View view2131296992;
+  private View viewTvZan;
 
-  private View view2131296941;
+  private View viewTvShare;
 
-  private View view2131296841;
+  private View viewTvCollect;
 
-  private View view2131296842;
+  private View viewTvComment;
 
   public BookInfoAct_ViewBinding(BookInfoAct target) {
     // Uses the window's decor view as the root, so lookups search the whole activity layout.
@@ -40,7 +40,7 @@ public class BookInfoAct_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_comment, "field 'tvComment' and method 'onViewClicked'");
     target.tvComment = Utils.castView(view, R.id.tv_comment, "field 'tvComment'", TextView.class);
     // Kept so that unbind can detach this listener.
-    view2131296842 = view;
+    viewTvComment = view;
     // A second tap is ignored until the first click has been handled, so a quick double tap does
     // not fire two interaction requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class BookInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
     target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
-    view2131296941 = view;
+    viewTvShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class BookInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_zan, "field 'tvZan' and method 'onViewClicked'");
     target.tvZan = Utils.castView(view, R.id.tv_zan, "field 'tvZan'", TextView.class);
-    view2131296992 = view;
+    viewTvZan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class BookInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
     target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
-    view2131296841 = view;
+    viewTvCollect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class BookInfoAct_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Clearing the listeners drops the anonymous classes that still refer to the activity.
-    view2131296842.setOnClickListener(null);
-    view2131296842 = null;
-    view2131296941.setOnClickListener(null);
-    view2131296941 = null;
-    view2131296992.setOnClickListener(null);
-    view2131296992 = null;
-    view2131296841.setOnClickListener(null);
-    view2131296841 = null;
+    viewTvComment.setOnClickListener(null);
+    viewTvComment = null;
+    viewTvShare.setOnClickListener(null);
+    viewTvShare = null;
+    viewTvZan.setOnClickListener(null);
+    viewTvZan = null;
+    viewTvCollect.setOnClickListener(null);
+    viewTvCollect = null;
   }
 }
