@@ -90,13 +90,13 @@ public class BookInfoAct extends MyTitleBarActivity {
 
             @Override
             public void convert(ViewHolder holder, final CommentPageBean.DataBean.ListBean bean, int position) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_avatar);
+                ImageView imageView = holder.getView(R.id.iv_avatar);
                 GlideUtil.loadImage(BookInfoAct.this.getActivity(), bean.getAvatar(), imageView);
                 holder.setText(R.id.tv_name, bean.getNick());
                 holder.setText(R.id.tv_time, bean.getCreateTime());
                 holder.setText(R.id.tv_zan, bean.getZanCount() + "");
                 holder.setText(R.id.tv_content, bean.getContent() + "");
-                final TextView tvZan = (TextView) holder.getView(R.id.tv_zan);
+                final TextView tvZan = holder.getView(R.id.tv_zan);
 
                 //是否点过赞 1 已点赞 0未点赞
                 if (bean.getIsZan() == 1) {

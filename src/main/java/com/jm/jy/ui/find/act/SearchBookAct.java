@@ -6,7 +6,6 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +75,7 @@ public class SearchBookAct extends MyTitleBarActivity {
                 holder.setText(R.id.tv_zan, "" + info.getZanCount());
                 holder.setText(R.id.tv_msg, "" + info.getCommentCount());
                 holder.setText(R.id.tv_location, info.getOrganizationName());
-                GlideUtil.loadImage(getActivity(), info.getImg(), (ImageView) holder.getView(R.id.iv_img));
+                GlideUtil.loadImage(getActivity(), info.getImg(), holder.getView(R.id.iv_img));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -166,7 +166,7 @@ public class SelectCityAct extends MyTitleBarActivity {
             @Override
             public View getView(FlowLayout parent, int position, String vo) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.item_flow, null);
-                TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+                TextView tvName = view.findViewById(R.id.tv_name);
                 tvName.setText(vo);
                 return view;
             }

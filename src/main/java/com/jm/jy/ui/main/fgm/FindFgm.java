@@ -112,7 +112,7 @@ public class FindFgm extends MyTitleBarFragment {
         recyclerAdapter = new BaseRecyclerAdapter<LabelListBean.DataBean>(getActivity(), R.layout.item_find, arrayList) {
             @Override
             public void convert(ViewHolder holder, LabelListBean.DataBean info, int position) {
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                TextView tvName = holder.getView(R.id.tv_name);
                 tvName.setText(info.getName());
                 if (selectIndex == position) {
                     Drawable drawable = getResources().getDrawable(R.drawable.discover_slider);
@@ -198,7 +198,7 @@ public class FindFgm extends MyTitleBarFragment {
             public void convert(ViewHolder holder, ArticlePageBean.DataBean.ListBean info, int position) {
                 holder.setText(R.id.tv_name, info.getTitle());
 
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                TextView tvContent = holder.getView(R.id.tv_content);
                 // Html.fromHtml is only called on non-empty content. The else branch clears text
                 // left over from a recycled holder.
                 if (!TextUtils.isEmpty(info.getContent())) {
@@ -213,7 +213,7 @@ public class FindFgm extends MyTitleBarFragment {
                 holder.setText(R.id.tv_msg, "" + info.getCommentCount());
                 holder.setText(R.id.tv_location, info.getOrganizationName());
 
-                ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
+                ImageView ivImg = holder.getView(R.id.iv_img);
                 GlideUtil.loadImage(getActivity(), info.getImg(), ivImg);
 
                 holder.setOnRootClickListener(new View.OnClickListener() {

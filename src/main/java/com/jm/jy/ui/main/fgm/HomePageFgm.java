@@ -76,7 +76,7 @@ public class HomePageFgm extends MyTitleBarFragment {
             @Override
             public void convert(ViewHolder holder, JSONObject bean, int position) {
                 holder.setText(R.id.tv_name, bean.optString("name"));
-                GlideUtil.loadImage(getActivity(), bean.optString("img"), (ImageView) holder.getView(R.id.iv_img));
+                GlideUtil.loadImage(getActivity(), bean.optString("img"), holder.getView(R.id.iv_img));
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -156,7 +156,7 @@ public class HomePageFgm extends MyTitleBarFragment {
         recyclerView.setAdapter(new BaseRecyclerAdapter<TopNearbyBean.DataBean.ListBean>(getActivity(), R.layout.item_nearby, list) {
             @Override
             public void convert(ViewHolder holder, TopNearbyBean.DataBean.ListBean bean, int position) {
-                GlideUtil.loadImage(getActivity(), bean.getImg(), (ImageView) holder.getView(R.id.iv_img));
+                GlideUtil.loadImage(getActivity(), bean.getImg(), holder.getView(R.id.iv_img));
                 holder.setText(R.id.tv_name, bean.getName());
                 holder.setText(R.id.tv_num_buy, bean.getSellCount() + "人购买");
                 holder.setText(R.id.tv_location, bean.getAddress());

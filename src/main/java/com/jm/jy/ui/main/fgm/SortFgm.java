@@ -126,8 +126,8 @@ public class SortFgm extends MyTitleBarFragment {
 
             @Override
             public void convert(ViewHolder holder, FirstCategoryFirstListBean.DataBean bean, int position) {
-                RelativeLayout rlBg = (RelativeLayout) holder.getView(R.id.rl_bg);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                RelativeLayout rlBg = holder.getView(R.id.rl_bg);
+                TextView tvName = holder.getView(R.id.tv_name);
                 View ivView = holder.getView(R.id.iv_view);
                 tvName.setText(bean.getName());
                 if (selectSortOne == position) {
@@ -175,7 +175,7 @@ public class SortFgm extends MyTitleBarFragment {
 
             @Override
             public void convert(ViewHolder holder, FirstCategorySecondListBean.DataBean bean, int position) {
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                TextView tvName = holder.getView(R.id.tv_name);
                 tvName.setText(bean.getName());
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
@@ -367,17 +367,17 @@ public class SortFgm extends MyTitleBarFragment {
 
             @Override
             public void convert(ViewHolder holder, TopNearbyBean.DataBean.ListBean bean, int position) {
-                ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
-                TextView tvType1 = (TextView) holder.getView(R.id.tv_type1);
-                TextView tvType2 = (TextView) holder.getView(R.id.tv_type2);
-                LinearLayout llOne = (LinearLayout) holder.getView(R.id.ll_one);
-                LinearLayout llTwo = (LinearLayout) holder.getView(R.id.ll_two);
-                TextView tvPrice1 = (TextView) holder.getView(R.id.tv_price1);
-                TextView tvPrice2 = (TextView) holder.getView(R.id.tv_price2);
-                TextView tvName1 = (TextView) holder.getView(R.id.tv_name1);
-                TextView tvName2 = (TextView) holder.getView(R.id.tv_name2);
-                TextView tvNum1 = (TextView) holder.getView(R.id.tv_num1);
-                TextView tvNum2 = (TextView) holder.getView(R.id.tv_num2);
+                ImageView ivImg = holder.getView(R.id.iv_img);
+                TextView tvType1 = holder.getView(R.id.tv_type1);
+                TextView tvType2 = holder.getView(R.id.tv_type2);
+                LinearLayout llOne = holder.getView(R.id.ll_one);
+                LinearLayout llTwo = holder.getView(R.id.ll_two);
+                TextView tvPrice1 = holder.getView(R.id.tv_price1);
+                TextView tvPrice2 = holder.getView(R.id.tv_price2);
+                TextView tvName1 = holder.getView(R.id.tv_name1);
+                TextView tvName2 = holder.getView(R.id.tv_name2);
+                TextView tvNum1 = holder.getView(R.id.tv_num1);
+                TextView tvNum2 = holder.getView(R.id.tv_num2);
 
                 // Rows are recycled, so both tags and both lesson blocks are hidden first and
                 // shown again only for the data this bean has. Otherwise a previous row's tags or
@@ -388,12 +388,12 @@ public class SortFgm extends MyTitleBarFragment {
                 llTwo.setVisibility(View.GONE);
 
                 holder.getView(R.id.ll_star).setVisibility(View.VISIBLE);
-                ImageView ivStar1 = (ImageView) holder.getView(R.id.iv_star1);
-                ImageView ivStar2 = (ImageView) holder.getView(R.id.iv_star2);
-                ImageView ivStar3 = (ImageView) holder.getView(R.id.iv_star3);
-                ImageView ivStar4 = (ImageView) holder.getView(R.id.iv_star4);
-                ImageView ivStar5 = (ImageView) holder.getView(R.id.iv_star5);
-                TextView tvStarNum = (TextView) holder.getView(R.id.tv_star_num);
+                ImageView ivStar1 = holder.getView(R.id.iv_star1);
+                ImageView ivStar2 = holder.getView(R.id.iv_star2);
+                ImageView ivStar3 = holder.getView(R.id.iv_star3);
+                ImageView ivStar4 = holder.getView(R.id.iv_star4);
+                ImageView ivStar5 = holder.getView(R.id.iv_star5);
+                TextView tvStarNum = holder.getView(R.id.tv_star_num);
                 StarUtil.showStarView(bean.getGrade(), new ImageView[]{ivStar1, ivStar2, ivStar3, ivStar4, ivStar5},
                         tvStarNum, R.drawable.home_list_star_02, R.drawable.home_list_star_01);
                 // Hidden after showStarView so this row never shows the count, whatever that call
