@@ -153,8 +153,8 @@ public class TeachFgm extends MyTitleBarFragment {
                     @Override
                     public void normal(int requestCode, JSONObject obj, Object... params) {
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        TopSearchBean newBookingBean = GsonUtil.gsonToBean(obj, TopSearchBean.class);
-                        if (newBookingBean != null) {
+                        TopSearchBean bean = GsonUtil.gsonToBean(obj, TopSearchBean.class);
+                        if (bean != null) {
                             // Items are read from data.lessonList only when the whole response
                             // parsed into TopSearchBean.
                             xpRefreshLoadUtil.refreshListData(obj.optJSONObject("data").optJSONObject("lessonList"), TopSearchBean.DataBean.LessonListBean.ListBean.class);

@@ -304,14 +304,14 @@ public class SortFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().firstCategoryFirstList(new LoadingErrorResultListener(getActivity()) {
             @Override
             public void normal(int flag, JSONObject response, Object[] args) {
-                FirstCategoryFirstListBean myListSuccess = GsonUtil.gsonToBean(response, FirstCategoryFirstListBean.class);
-                if (myListSuccess != null) {
+                FirstCategoryFirstListBean bean = GsonUtil.gsonToBean(response, FirstCategoryFirstListBean.class);
+                if (bean != null) {
                     arrayListSortOne.clear();
                     FirstCategoryFirstListBean.DataBean dataBeanAll = new FirstCategoryFirstListBean.DataBean();
                     dataBeanAll.setName("全部");
                     dataBeanAll.setId(-1);
                     arrayListSortOne.add(dataBeanAll);
-                    arrayListSortOne.addAll(myListSuccess.getData());
+                    arrayListSortOne.addAll(bean.getData());
                     if (recyclerAdapterSortOne != null) {
                         recyclerAdapterSortOne.notifyDataSetChanged();
                     }
@@ -337,10 +337,10 @@ public class SortFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().firstCategorySecondList(id, new LoadingErrorResultListener(getActivity()) {
             @Override
             public void normal(int flag, JSONObject response, Object[] args) {
-                FirstCategorySecondListBean myListSuccess = GsonUtil.gsonToBean(response, FirstCategorySecondListBean.class);
-                if (myListSuccess != null) {
+                FirstCategorySecondListBean bean = GsonUtil.gsonToBean(response, FirstCategorySecondListBean.class);
+                if (bean != null) {
                     arrayListSortSecond.clear();
-                    arrayListSortSecond.addAll(myListSuccess.getData());
+                    arrayListSortSecond.addAll(bean.getData());
                     if (recyclerAdapterSortSecond != null) {
                         recyclerAdapterSortSecond.notifyDataSetChanged();
                     }
@@ -454,18 +454,18 @@ public class SortFgm extends MyTitleBarFragment {
         // after changing either field always queries with the new values.
         xpRefreshLoadUtil.startRefresh(arrayListNearBy, recyclerAdapterNearBy, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
-            public void httpListRecord(final int requestCode, final int index) {
-                organizationPage(secondId, sort, MainAct.latitude, MainAct.longitude, requestCode, index);
+            public void httpListRecord(final int pageNumber, final int pageSize) {
+                organizationPage(secondId, sort, MainAct.latitude, MainAct.longitude, pageNumber, pageSize);
             }
         });
     }
 
     /**
-     * Requests one page of organizations. requestCode and index come from XPRefreshLoadUtil, and
+     * Requests one page of organizations. pageNumber and pageSize come from XPRefreshLoadUtil, and
      * the result is handed back to it.
      */
-    public void organizationPage(int secondId, int sort, String latitude, String longitude, int requestCode, int index) {
-        HttpCenter.getInstance(getActivity()).getUserHttpTool().organizationPage(secondId, sort, latitude, longitude, requestCode, index, new LoadingErrorResultListener(getActivity()) {
+    public void organizationPage(int secondId, int sort, String latitude, String longitude, int pageNumber, int pageSize) {
+        HttpCenter.getInstance(getActivity()).getUserHttpTool().organizationPage(secondId, sort, latitude, longitude, pageNumber, pageSize, new LoadingErrorResultListener(getActivity()) {
             @Override
             public void normal(int flag, JSONObject response, Object[] args) {
                 // Stopped on both success and error, so the refresh or load indicator never stays
@@ -473,8 +473,8 @@ public class SortFgm extends MyTitleBarFragment {
                 xpRefreshLoadUtil.stopRefreshLoad();
                 // The parsed bean is used only as a non-null check. The rows themselves come from
                 // the "data" object passed to refreshListData.
-                OrganizationBean myListSuccess = GsonUtil.gsonToBean(response.toString(), OrganizationBean.class);
-                if (myListSuccess != null) {
+                OrganizationBean bean = GsonUtil.gsonToBean(response.toString(), OrganizationBean.class);
+                if (bean != null) {
                     xpRefreshLoadUtil.refreshListData(response.optJSONObject("data"), TopNearbyBean.DataBean.ListBean.class);
                 }
             }
