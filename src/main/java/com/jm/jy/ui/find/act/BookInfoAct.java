@@ -115,7 +115,7 @@ public class BookInfoAct extends MyTitleBarActivity {
                         // The article like sends 1 and 1 with the article id.
                         UserUtil.interactionSave(BookInfoAct.this.getActivity(), getSessionId(), 1, 5, bean.getId() + "", new RequestCallBack() {
                             @Override
-                            public void success(Object errorBean) {
+                            public void success(Object data) {
                                 //是否点过赞 1 已点赞 0未点赞
                                 if (bean.getIsZan() == 1) {
                                     showToast("取消赞成功");
@@ -145,7 +145,7 @@ public class BookInfoAct extends MyTitleBarActivity {
     @Override
     public void initNetLink() {
         articleDetail(articleId);
-        // Asks for page 1 with flag 1 and a page size of 10.
+        // Asks for type 1 (comments on an article), page 1 and a page size of 10.
         commentPage(articleId, 1, 1, 10);
     }
 
@@ -157,8 +157,8 @@ public class BookInfoAct extends MyTitleBarActivity {
         commentPage(articleId, 1, 1, 10);
     }
 
-    public void commentPage(String articleId, final int pageNo, final int flag, final int pageSize) {
-        HttpCenter.getInstance(getActivity()).getUserHttpTool().commentPage(getSessionIdStr(), articleId,pageNo, flag,pageSize, new LoadingErrorResultListener(getActivity()) {
+    public void commentPage(String articleId, final int type, final int pageNumber, final int pageSize) {
+        HttpCenter.getInstance(getActivity()).getUserHttpTool().commentPage(getSessionIdStr(), articleId,type, pageNumber,pageSize, new LoadingErrorResultListener(getActivity()) {
             @Override
             public void normal(int code, JSONObject response, Object[] flags) {
                 CommentPageBean commentPageBean = GsonUtil.gsonToBean(response.toString(), CommentPageBean.class);
@@ -240,7 +240,7 @@ public class BookInfoAct extends MyTitleBarActivity {
                 if (infoBean == null || !haveLoginShowDialog(false)) return;
                 UserUtil.interactionSave(BookInfoAct.this.getActivity(), getSessionId(), 1, 1, articleId, new RequestCallBack() {
                     @Override
-                    public void success(Object errorBean) {
+                    public void success(Object data) {
                         //是否点过赞 1 已点赞 0未点赞
                         if (infoBean.getData().getIsZan() == 1) {
                             showToast("取消赞成功");
@@ -260,7 +260,7 @@ public class BookInfoAct extends MyTitleBarActivity {
                 if (infoBean == null) return;
                 UserUtil.interactionSave(BookInfoAct.this.getActivity(), getSessionId(), 0, 1, articleId, new RequestCallBack() {
                     @Override
-                    public void success(Object errorBean) {
+                    public void success(Object data) {
                         //是否已收藏 1 已收藏 0未收藏
                         if (infoBean.getData().getIsCollect() == 1) {
                             showToast("取消收藏成功");
@@ -299,8 +299,8 @@ public class BookInfoAct extends MyTitleBarActivity {
         });
     }
 
-    private void fillViewData(ArticleDetailBean kbBean) {
-        ArticleDetailBean.DataBean dataBean = kbBean.getData();
+    private void fillViewData(ArticleDetailBean detailBean) {
+        ArticleDetailBean.DataBean dataBean = detailBean.getData();
         // The heading comes from the launch title, not from the detail response.
         tvName.setText(title);
         tvAuthor.setText(dataBean.getOrganizationName());
@@ -314,9 +314,9 @@ public class BookInfoAct extends MyTitleBarActivity {
         tvComment.setText(dataBean.getCommentCount() + "");
         tvZan.setText(dataBean.getZanCount() + "");
         tvCollect.setText(dataBean.getCollectCount() + "");
-        showCollectViewLeft(tvCollect, kbBean.getData().getIsCollect() == 1);
+        showCollectViewLeft(tvCollect, detailBean.getData().getIsCollect() == 1);
 
-        if (kbBean.getData().getIsZan() == 1) {
+        if (detailBean.getData().getIsZan() == 1) {
             tvZan.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.article_tab_icon_like_sel), null, null, null);
         } else {
             tvZan.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.article_rmpl_icon), null, null, null);
