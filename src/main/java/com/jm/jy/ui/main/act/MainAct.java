@@ -391,29 +391,29 @@ public class MainAct extends MyTitleBarActivity {
                     public void run() {
                         try {
                             SharedPreferencesTool sharedPreferencesTool = new SharedPreferencesTool(getActivity(), "MAC_ADDRESS");
-                            String string = GetDeviceId.readDeviceID(MainAct.this);
-                            LogUtil.e("readDeviceID     " + string);
-                            String string2 = (String) sharedPreferencesTool.getParam("SP_DEVICES_ID", "");
-                            LogUtil.e("string     " + string2);
+                            String deviceId = GetDeviceId.readDeviceID(MainAct.this);
+                            LogUtil.e("readDeviceID     " + deviceId);
+                            String savedId = (String) sharedPreferencesTool.getParam("SP_DEVICES_ID", "");
+                            LogUtil.e("string     " + savedId);
 
                             // When the id read back is empty but "SP_DEVICES_ID" holds "abc",
                             // "abc" is saved back and reused.
-                            if (null != string2 && StringUtil.isEmpty(string) && !string2.equals(string)) {
-                                if (StringUtil.isEmpty(string)) {
-                                    if (!StringUtil.isEmpty(string2)) {
-                                        GetDeviceId.saveDeviceID(string2, MainAct.this);
-                                        string = string2;
+                            if (null != savedId && StringUtil.isEmpty(deviceId) && !savedId.equals(deviceId)) {
+                                if (StringUtil.isEmpty(deviceId)) {
+                                    if (!StringUtil.isEmpty(savedId)) {
+                                        GetDeviceId.saveDeviceID(savedId, MainAct.this);
+                                        deviceId = savedId;
                                     }
                                 }
                             }
 
                             // If both sources were empty, a new id is made. Either way the result
                             // is written to "SP_DEVICES_ID".
-                            if (StringUtil.isEmpty(string)) {
-                                string = GetDeviceId.getDeviceId(MainAct.this);
-                                LogUtil.e("getDeviceId     " + string);
+                            if (StringUtil.isEmpty(deviceId)) {
+                                deviceId = GetDeviceId.getDeviceId(MainAct.this);
+                                LogUtil.e("getDeviceId     " + deviceId);
                             }
-                            sharedPreferencesTool.setParam("SP_DEVICES_ID", string);
+                            sharedPreferencesTool.setParam("SP_DEVICES_ID", deviceId);
 
                         } catch (Exception e) {
                             LogUtil.e(" Exception  " + e.getMessage());
