@@ -60,7 +60,7 @@ public class SelectCityAct extends MyTitleBarActivity {
     @BindView(R.id.indexBar)
     IndexBar indexBar;
     @BindView(R.id.tvSideBarHint)
-    TextView tvSitdeBarHint;//显示指示器
+    TextView tvSideBarHint;//显示指示器
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.id_flowlayout)
@@ -254,8 +254,8 @@ public class SelectCityAct extends MyTitleBarActivity {
         // change.
         recyclerView.addItemDecoration(mDecoration = new SuspensionDecoration(getActivity(), arrayList));
         // The index bar drives the list through mManager and shows the pressed index in
-        // tvSitdeBarHint.
-        indexBar.setmPressedShowTextView(tvSitdeBarHint)
+        // tvSideBarHint.
+        indexBar.setmPressedShowTextView(tvSideBarHint)
                 .setNeedRealIndex(false)
                 .setmLayoutManager(mManager);
     }

@@ -56,7 +56,7 @@ public class SelectCityAct_ViewBinding implements Unbinder {
     target.editSearch = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'editSearch'", EditText.class);
     target.llSearchResult = Utils.findRequiredViewAsType(source, R.id.ll_search_result, "field 'llSearchResult'", LinearLayout.class);
     target.indexBar = Utils.findRequiredViewAsType(source, R.id.indexBar, "field 'indexBar'", IndexBar.class);
-    target.tvSitdeBarHint = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'tvSitdeBarHint'", TextView.class);
+    target.tvSideBarHint = Utils.findRequiredViewAsType(source, R.id.tvSideBarHint, "field 'tvSideBarHint'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.idFlowlayout = Utils.findRequiredViewAsType(source, R.id.id_flowlayout, "field 'idFlowlayout'", TagFlowLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
@@ -89,7 +89,7 @@ public class SelectCityAct_ViewBinding implements Unbinder {
     target.editSearch = null;
     target.llSearchResult = null;
     target.indexBar = null;
-    target.tvSitdeBarHint = null;
+    target.tvSideBarHint = null;
     target.recyclerView = null;
     target.idFlowlayout = null;
 
