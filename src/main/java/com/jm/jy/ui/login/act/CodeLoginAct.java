@@ -89,8 +89,7 @@ public class CodeLoginAct extends MyTitleBarActivity {
     }
 
     public static void actionStart(Context context) {
-        Bundle bundle = new Bundle();
-        IntentUtil.intentToActivity(context, CodeLoginAct.class, bundle);
+        IntentUtil.intentToActivity(context, CodeLoginAct.class, new Bundle());
     }
 
     @Override
@@ -120,8 +119,8 @@ public class CodeLoginAct extends MyTitleBarActivity {
         }
     }
 
-    public void checkLogin(EditText editText1, EditText editText2) {
-        String[] strings = EditUtil.getEditsStringAutoTip(getActivity(), editText1, editText2);
+    public void checkLogin(EditText mobileEdit, EditText codeEdit) {
+        String[] strings = EditUtil.getEditsStringAutoTip(getActivity(), mobileEdit, codeEdit);
         // A null result stops the login. No request is sent.
         if (strings == null) return;
         httpLogin(strings[0], strings[1]);

@@ -158,8 +158,8 @@ public class LoginBindPhoneAct extends MyTitleBarActivity {
                 .strCenter("确定")
                 .myDialogCenterCallBack(new MySpecificDialog.MyDialogCenterCallBack() {
                     @Override
-                    public void onCenterBtnFun(Dialog twoDialog) {
-                        twoDialog.dismiss();
+                    public void onCenterBtnFun(Dialog dialog) {
+                        dialog.dismiss();
                     }
                 })
                 .buildDialog()
