@@ -254,8 +254,7 @@ public class FindFgm extends MyTitleBarFragment {
                 // parse still ends the spinner.
                 xpRefreshLoadUtil.stopRefreshLoad();
 
-                String json = jObject.toString();
-                ArticlePageBean bean = GsonUtil.gsonToBean(json, ArticlePageBean.class);
+                ArticlePageBean bean = GsonUtil.gsonToBean(jObject.toString(), ArticlePageBean.class);
                 // The bean only acts as a parse check. The page's items are read from the raw
                 // "data" object below.
                 if (bean == null) {
