@@ -116,7 +116,7 @@ public class WechatAct extends MyTitleBarActivity {
     /**
      * Only tv_copy has a case below, so a click on the other bound id does nothing.
      */
-    @OnClick({2131296461, R.id.tv_copy})
+    @OnClick({R.id.iv_code, R.id.tv_copy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_copy:

@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 import com.jm.jy.R;
 
 /**
- * The raw id 2131296461 of WechatAct's @OnClick is iv_code, pinned to that number in
- * res/values/public.xml.
+ * Binds the number, QR code and copy views, and sends the QR code and copy clicks to
+ * onViewClicked.
  */
 public class WechatAct_ViewBinding implements Unbinder {
   private WechatAct target;
 
-  private View view2131296461;
+  private View viewIvCode;
 
   private View viewTvCopy;
 
@@ -30,9 +30,9 @@ public class WechatAct_ViewBinding implements Unbinder {
 
     View view;
     target.tvNo = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tvNo'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296461, "field 'ivCode' and method 'onViewClicked'");
-    target.ivCode = Utils.castView(view, 2131296461, "field 'ivCode'", ImageView.class);
-    view2131296461 = view;
+    view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
+    target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
+    viewIvCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,8 +60,8 @@ public class WechatAct_ViewBinding implements Unbinder {
     target.ivCode = null;
     target.tvCopy = null;
 
-    view2131296461.setOnClickListener(null);
-    view2131296461 = null;
+    viewIvCode.setOnClickListener(null);
+    viewIvCode = null;
     viewTvCopy.setOnClickListener(null);
     viewTvCopy = null;
   }
