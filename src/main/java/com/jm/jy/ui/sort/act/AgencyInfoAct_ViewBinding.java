@@ -28,16 +28,16 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
      * The ten clickable views are also kept here, apart from the target's fields, so unbind() can
      * still detach their listeners after those fields are nulled.
      */
-    private View view7f0900c7;
-    private View view7f0900ce;
-    private View view7f0900eb;
-    private View view7f0900da;
-    private View view7f0900e5;
-    private View view7f09011f;
-    private View view7f09024e;
-    private View view7f090115;
-    private View view7f09012e;
-    private View view7f0901bd;
+    private View ivBackView;
+    private View ivCollectView;
+    private View ivShareView;
+    private View ivMoreView;
+    private View ivRangView;
+    private View llLocationView;
+    private View tvCouponView;
+    private View llGroupBuyView;
+    private View llTeachView;
+    private View rlMsgView;
 
     public AgencyInfoAct_ViewBinding(AgencyInfoAct target) {
         // Binds against the window's decor view, so the activity's content view has to be set
@@ -55,7 +55,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        view7f0900c7 = view;
+        ivBackView = view;
         // The debouncing listener ignores further clicks on any bound view until the current click
         // has been handled, so a quick double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
         target.ivCollect = Utils.castView(view, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-        view7f0900ce = view;
+        ivCollectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
         target.ivShare = Utils.castView(view, R.id.iv_share, "field 'ivShare'", ImageView.class);
-        view7f0900eb = view;
+        ivShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
         target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
-        view7f0900da = view;
+        ivMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
         view = Utils.findRequiredView(source, R.id.iv_rang, "field 'ivRang' and method 'onViewClicked'");
         target.ivRang = Utils.castView(view, R.id.iv_rang, "field 'ivRang'", ImageView.class);
-        view7f0900e5 = view;
+        ivRangView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.ll_location, "field 'llLocation' and method 'onViewClicked'");
         target.llLocation = Utils.castView(view, R.id.ll_location, "field 'llLocation'", LinearLayout.class);
-        view7f09011f = view;
+        llLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         target.tvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon' and method 'onViewClicked'");
         target.tvCoupon = Utils.castView(view, R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
-        view7f09024e = view;
+        tvCouponView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_group_buy, "field 'llGroupBuy' and method 'onViewClicked'");
         target.llGroupBuy = Utils.castView(view, R.id.ll_group_buy, "field 'llGroupBuy'", LinearLayout.class);
-        view7f090115 = view;
+        llGroupBuyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         target.recyclerViewTeach = Utils.findRequiredViewAsType(source, R.id.recyclerView_teach, "field 'recyclerViewTeach'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ll_teach, "field 'llTeach' and method 'onViewClicked'");
         target.llTeach = Utils.castView(view, R.id.ll_teach, "field 'llTeach'", LinearLayout.class);
-        view7f09012e = view;
+        llTeachView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_msg, "field 'rlMsg' and method 'onViewClicked'");
         target.rlMsg = Utils.castView(view, R.id.rl_msg, "field 'rlMsg'", RelativeLayout.class);
-        view7f0901bd = view;
+        rlMsgView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -206,25 +206,25 @@ public class AgencyInfoAct_ViewBinding implements Unbinder {
 
         // Each listener captures the target, so detaching them stops these views from keeping the
         // activity reachable.
-        view7f0900c7.setOnClickListener(null);
-        view7f0900c7 = null;
-        view7f0900ce.setOnClickListener(null);
-        view7f0900ce = null;
-        view7f0900eb.setOnClickListener(null);
-        view7f0900eb = null;
-        view7f0900da.setOnClickListener(null);
-        view7f0900da = null;
-        view7f0900e5.setOnClickListener(null);
-        view7f0900e5 = null;
-        view7f09011f.setOnClickListener(null);
-        view7f09011f = null;
-        view7f09024e.setOnClickListener(null);
-        view7f09024e = null;
-        view7f090115.setOnClickListener(null);
-        view7f090115 = null;
-        view7f09012e.setOnClickListener(null);
-        view7f09012e = null;
-        view7f0901bd.setOnClickListener(null);
-        view7f0901bd = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivCollectView.setOnClickListener(null);
+        ivCollectView = null;
+        ivShareView.setOnClickListener(null);
+        ivShareView = null;
+        ivMoreView.setOnClickListener(null);
+        ivMoreView = null;
+        ivRangView.setOnClickListener(null);
+        ivRangView = null;
+        llLocationView.setOnClickListener(null);
+        llLocationView = null;
+        tvCouponView.setOnClickListener(null);
+        tvCouponView = null;
+        llGroupBuyView.setOnClickListener(null);
+        llGroupBuyView = null;
+        llTeachView.setOnClickListener(null);
+        llTeachView = null;
+        rlMsgView.setOnClickListener(null);
+        rlMsgView = null;
     }
 }

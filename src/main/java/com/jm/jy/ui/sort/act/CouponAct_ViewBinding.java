@@ -17,8 +17,8 @@ import com.jm.jy.R;
 public class CouponAct_ViewBinding implements Unbinder {
     private CouponAct target;
 
-    private View view7f090124;
-    private View view7f090131;
+    private View llOneView;
+    private View llTwoView;
 
     public CouponAct_ViewBinding(CouponAct target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CouponAct_ViewBinding implements Unbinder {
         View view;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.ll_one, "method 'onViewClicked'");
-        view7f090124 = view;
+        llOneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class CouponAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_two, "method 'onViewClicked'");
-        view7f090131 = view;
+        llTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class CouponAct_ViewBinding implements Unbinder {
 
         target.recyclerView = null;
         // Detaching drops the listeners, which hold the captured activity.
-        view7f090124.setOnClickListener(null);
-        view7f090124 = null;
-        view7f090131.setOnClickListener(null);
-        view7f090131 = null;
+        llOneView.setOnClickListener(null);
+        llOneView = null;
+        llTwoView.setOnClickListener(null);
+        llTwoView = null;
     }
 }

@@ -14,7 +14,7 @@ import com.jm.jy.R;
  */
 public class CouponResultAct_ViewBinding implements Unbinder {
     private CouponResultAct target;
-    private View view2131296980;
+    private View tvUseView;
 
     public CouponResultAct_ViewBinding(CouponResultAct target) {
         this(target, target.getWindow().getDecorView());
@@ -25,7 +25,7 @@ public class CouponResultAct_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_use, "method 'onViewClicked'");
-        view2131296980 = view;
+        tvUseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CouponResultAct_ViewBinding implements Unbinder {
 
         // The listener captures the activity, so removing it stops the view from keeping the
         // activity reachable.
-        view2131296980.setOnClickListener(null);
-        view2131296980 = null;
+        tvUseView.setOnClickListener(null);
+        tvUseView = null;
     }
 }

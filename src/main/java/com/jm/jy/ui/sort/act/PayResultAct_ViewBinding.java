@@ -18,7 +18,7 @@ import com.jm.jy.R;
 public class PayResultAct_ViewBinding implements Unbinder {
   private PayResultAct target;
 
-  private View view7f090284;
+  private View tvOrderView;
 
   @UiThread
   public PayResultAct_ViewBinding(PayResultAct target) {
@@ -32,7 +32,7 @@ public class PayResultAct_ViewBinding implements Unbinder {
     View view;
     target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_order, "method 'onViewClicked'");
-    view7f090284 = view;
+    tvOrderView = view;
     // The debouncing listener drops a rapid second tap, so one double tap cannot open two list
     // screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class PayResultAct_ViewBinding implements Unbinder {
 
     target.tvResult = null;
 
-    view7f090284.setOnClickListener(null);
-    view7f090284 = null;
+    tvOrderView.setOnClickListener(null);
+    tvOrderView = null;
   }
 }

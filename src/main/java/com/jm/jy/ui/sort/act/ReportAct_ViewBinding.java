@@ -22,7 +22,7 @@ import com.jm.jy.R;
 public class ReportAct_ViewBinding implements Unbinder {
   private ReportAct target;
 
-  private View view7f090045;
+  private View btnSubmitView;
 
   @UiThread
   public ReportAct_ViewBinding(ReportAct target) {
@@ -41,7 +41,7 @@ public class ReportAct_ViewBinding implements Unbinder {
     // Button.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-    view7f090045 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ReportAct_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // The listener holds the activity, so it is removed before the view reference is dropped.
-    view7f090045.setOnClickListener(null);
-    view7f090045 = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
   }
 }

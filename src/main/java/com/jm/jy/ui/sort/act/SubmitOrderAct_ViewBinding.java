@@ -23,19 +23,19 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view2131296873;
+  private View editMobileView;
 
-  private View view2131296417;
+  private View btnBuyView;
 
-  private View view2131296977;
+  private View tvDelView;
 
-  private View view2131296975;
+  private View tvAddView;
 
-  private View view2131296847;
+  private View llCouponView;
 
-  private View view2131296809;
+  private View llAlipayView;
 
-  private View view2131296817;
+  private View llWechatView;
 
   /**
    * Uses the window's decor view as the root, so it has to run after the activity's layout has
@@ -62,7 +62,7 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
     // tvMobile field, not as an EditText.
     view = Utils.findRequiredView(source, R.id.edit_mobile, "field 'tvMobile' and method 'onViewClicked'");
     target.tvMobile = Utils.castView(view, R.id.edit_mobile, "field 'tvMobile'", TextView.class);
-    view2131296873 = view;
+    editMobileView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession before passing
     // the click on.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
     target.webViewBuyInfo = Utils.findRequiredViewAsType(source, R.id.webView_buy_info, "field 'webViewBuyInfo'", WebView.class);
     view = Utils.findRequiredView(source, R.id.btn_buy, "field 'btnBuy' and method 'onViewClicked'");
     target.btnBuy = Utils.castView(view, R.id.btn_buy, "field 'btnBuy'", Button.class);
-    view2131296417 = view;
+    btnBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_del, "method 'onViewClicked'");
-    view2131296977 = view;
+    tvDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'onViewClicked'");
-    view2131296975 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_coupon, "method 'onViewClicked'");
-    view2131296847 = view;
+    llCouponView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_alipay, "method 'onViewClicked'");
-    view2131296809 = view;
+    llAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wechat, "method 'onViewClicked'");
-    view2131296817 = view;
+    llWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,19 +151,19 @@ public class SubmitOrderAct_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from keeping a reference to the activity through
     // onViewClicked.
-    view2131296873.setOnClickListener(null);
-    view2131296873 = null;
-    view2131296417.setOnClickListener(null);
-    view2131296417 = null;
-    view2131296977.setOnClickListener(null);
-    view2131296977 = null;
-    view2131296975.setOnClickListener(null);
-    view2131296975 = null;
-    view2131296847.setOnClickListener(null);
-    view2131296847 = null;
-    view2131296809.setOnClickListener(null);
-    view2131296809 = null;
-    view2131296817.setOnClickListener(null);
-    view2131296817 = null;
+    editMobileView.setOnClickListener(null);
+    editMobileView = null;
+    btnBuyView.setOnClickListener(null);
+    btnBuyView = null;
+    tvDelView.setOnClickListener(null);
+    tvDelView = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
+    llCouponView.setOnClickListener(null);
+    llCouponView = null;
+    llAlipayView.setOnClickListener(null);
+    llAlipayView = null;
+    llWechatView.setOnClickListener(null);
+    llWechatView = null;
   }
 }

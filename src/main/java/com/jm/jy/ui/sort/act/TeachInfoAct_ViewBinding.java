@@ -25,17 +25,17 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so that unbind can remove the listener set on it.
    */
-  private View view7f0901b5;
+  private View rlAllEvaluationView;
 
-  private View view7f090249;
+  private View tvCollectView;
 
-  private View view7f09026e;
+  private View tvMsgView;
 
-  private View view7f0902ad;
+  private View tvShareView;
 
-  private View view7f0900c7;
+  private View ivBackView;
 
-  private View view7f09010f;
+  private View llBuyView;
 
   public TeachInfoAct_ViewBinding(TeachInfoAct target) {
     // Looks up views from the window's decor view, so the activity's layout must already be set
@@ -62,7 +62,7 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", NoScrollRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_all_evaluation, "field 'rlAllEvaluation' and method 'onViewClicked'");
     target.rlAllEvaluation = Utils.castView(view, R.id.rl_all_evaluation, "field 'rlAllEvaluation'", RelativeLayout.class);
-    view7f0901b5 = view;
+    rlAllEvaluationView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // re-enabled. A quick double tap therefore reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_collect, "field 'tvCollect' and method 'onViewClicked'");
     target.tvCollect = Utils.castView(view, R.id.tv_collect, "field 'tvCollect'", TextView.class);
-    view7f090249 = view;
+    tvCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_msg, "field 'tvMsg' and method 'onViewClicked'");
     target.tvMsg = Utils.castView(view, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-    view7f09026e = view;
+    tvMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onViewClicked'");
     target.tvShare = Utils.castView(view, R.id.tv_share, "field 'tvShare'", TextView.class);
-    view7f0902ad = view;
+    tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
     target.webBuyInfo = Utils.findRequiredViewAsType(source, R.id.web_buy_info, "field 'webBuyInfo'", WebView.class);
     // iv_back and ll_buy have no field. Only their click listener is bound.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-    view7f0900c7 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_buy, "method 'onViewClicked'");
-    view7f09010f = view;
+    llBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,17 +147,17 @@ public class TeachInfoAct_ViewBinding implements Unbinder {
     target.webBuyInfo = null;
 
     // Removing the listeners stops the views from keeping a reference to the cleared activity.
-    view7f0901b5.setOnClickListener(null);
-    view7f0901b5 = null;
-    view7f090249.setOnClickListener(null);
-    view7f090249 = null;
-    view7f09026e.setOnClickListener(null);
-    view7f09026e = null;
-    view7f0902ad.setOnClickListener(null);
-    view7f0902ad = null;
-    view7f0900c7.setOnClickListener(null);
-    view7f0900c7 = null;
-    view7f09010f.setOnClickListener(null);
-    view7f09010f = null;
+    rlAllEvaluationView.setOnClickListener(null);
+    rlAllEvaluationView = null;
+    tvCollectView.setOnClickListener(null);
+    tvCollectView = null;
+    tvMsgView.setOnClickListener(null);
+    tvMsgView = null;
+    tvShareView.setOnClickListener(null);
+    tvShareView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llBuyView.setOnClickListener(null);
+    llBuyView = null;
   }
 }
