@@ -113,7 +113,7 @@ public class GroupBuyDialog extends BaseCustomDialog {
                     }
                 });
 
-                ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
+                ImageView ivAvatar = holder.getView(R.id.iv_avatar);
                 GlideUtil.loadImage(GroupBuyDialog.this.getActivity(), itemData.getAvatar(), ivAvatar);
                 holder.setText(R.id.tv_name, itemData.getNick());
                 holder.setText(R.id.tv_num, "还差" + itemData.getNum() + "人拼成");

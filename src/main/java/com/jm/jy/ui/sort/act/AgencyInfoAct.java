@@ -371,7 +371,7 @@ public class AgencyInfoAct extends MyTitleBarActivity {
         recyclerAdapterBanner = new BaseRecyclerAdapter<OrgDetailBean.DataBean.ImgListBean>(getActivity(), R.layout.item_agency_info_banner, arrayListBanner) {
             @Override
             public void convert(ViewHolder holder, final OrgDetailBean.DataBean.ImgListBean bean, int i) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+                ImageView imageView = holder.getView(R.id.iv_img);
                 GlideUtil.loadImage(getActivity(), bean.getImg(), imageView);
             }
         };
@@ -388,7 +388,7 @@ public class AgencyInfoAct extends MyTitleBarActivity {
         recyclerAdapterGroupBy = new BaseRecyclerAdapter<OrgDetailBean.DataBean.GroupListBean>(getActivity(), R.layout.item_agency_info_teach, arrayListGroupBy) {
             @Override
             public void convert(ViewHolder holder, final OrgDetailBean.DataBean.GroupListBean bean, int i) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+                ImageView imageView = holder.getView(R.id.iv_img);
                 GlideUtil.loadImage(getActivity(), bean.getImg(), imageView);
                 holder.setText(R.id.tv_name, bean.getName());
                 // The description text is cleared here, while lesson rows also hide the view.
@@ -422,7 +422,7 @@ public class AgencyInfoAct extends MyTitleBarActivity {
         recyclerAdapterTeach = new BaseRecyclerAdapter<OrgDetailBean.DataBean.LessonListBean>(getActivity(), R.layout.item_agency_info_teach, arrayListTeach) {
             @Override
             public void convert(ViewHolder holder, final OrgDetailBean.DataBean.LessonListBean bean, int i) {
-                ImageView imageView = (ImageView) holder.getView(R.id.iv_img);
+                ImageView imageView = holder.getView(R.id.iv_img);
                 GlideUtil.loadImage(getActivity(), bean.getImg(), imageView);
                 holder.setText(R.id.tv_name, bean.getName());
                 holder.setText(R.id.tv_content, "");

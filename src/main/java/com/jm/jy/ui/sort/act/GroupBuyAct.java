@@ -171,19 +171,19 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 getActivity(), R.layout.item_good_star, arrayList) {
             @Override
             public void convert(ViewHolder holder, LessonDetailBean.DataBean.CommentListBean item, int position) {
-                ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);//头像
-                ImageView ivOne = (ImageView) holder.getView(R.id.iv_one);//图一
-                ImageView ivTwo = (ImageView) holder.getView(R.id.iv_two);//图二
-                ImageView ivThree = (ImageView) holder.getView(R.id.iv_three);//图三
+                ImageView ivAvatar = holder.getView(R.id.iv_avatar);//头像
+                ImageView ivOne = holder.getView(R.id.iv_one);//图一
+                ImageView ivTwo = holder.getView(R.id.iv_two);//图二
+                ImageView ivThree = holder.getView(R.id.iv_three);//图三
                 GlideUtil.loadImage(getActivity(), item.getAvatar(), ivAvatar);//头像
                 holder.setText(R.id.tv_name, item.getNick());//名称
                 holder.setText(R.id.tv_time, item.getCreateTime());//时间
                 holder.setText(R.id.tv_content, item.getContent());//评论
-                ImageView ivStarOne = (ImageView) holder.getView(R.id.iv_star1);
-                ImageView ivStarTwo = (ImageView) holder.getView(R.id.iv_star2);
-                ImageView ivStarThree = (ImageView) holder.getView(R.id.iv_star3);
-                ImageView ivStarFour = (ImageView) holder.getView(R.id.iv_star4);
-                ImageView ivStarFive = (ImageView) holder.getView(R.id.iv_star5);
+                ImageView ivStarOne = holder.getView(R.id.iv_star1);
+                ImageView ivStarTwo = holder.getView(R.id.iv_star2);
+                ImageView ivStarThree = holder.getView(R.id.iv_star3);
+                ImageView ivStarFour = holder.getView(R.id.iv_star4);
+                ImageView ivStarFive = holder.getView(R.id.iv_star5);
                 // Fills five star views from the star count, gray for unlit and yellow for lit.
                 StarUtil.showStarView(item.getStarNum(), new ImageView[]{ivStarOne, ivStarTwo, ivStarThree, ivStarFour,
                                 ivStarFive}, null, R.drawable.shopping_star_gray,
@@ -297,7 +297,7 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 getActivity(), R.layout.item_group_buy, arrayListGroupBy) {
             @Override
             public void convert(ViewHolder holder, GroupPageBean.DataBean.ListBean item, int position) {
-                ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);//头像
+                ImageView ivAvatar = holder.getView(R.id.iv_avatar);//头像
                 holder.getView(R.id.tv_buy).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

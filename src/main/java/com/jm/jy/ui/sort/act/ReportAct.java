@@ -123,8 +123,8 @@ public class ReportAct extends MyTitleBarActivity {
         recyclerAdapter = new BaseRecyclerAdapter<ImgUrlBean>(getActivity(), R.layout.item_add_pic, arrayList) {
             @Override
             public void convert(ViewHolder holder, ImgUrlBean imgUrlBean, int position) {
-                ImageView ivAdd = (ImageView) holder.getView(R.id.iv_pic);
-                ImageView ivClose = (ImageView) holder.getView(R.id.iv_close);
+                ImageView ivAdd = holder.getView(R.id.iv_pic);
+                ImageView ivClose = holder.getView(R.id.iv_close);
                 // A null entry is the placeholder and renders as the upload button.
                 if (imgUrlBean == null) {
                     ivAdd.setImageResource(R.drawable.inform_btn_upload);

@@ -300,20 +300,20 @@ public class TeachInfoAct extends MyTitleBarActivity {
                 , R.layout.item_good_star, arrayList) {
             @Override
             public void convert(ViewHolder holder, LessonDetailBean.DataBean.CommentListBean item, int position) {
-                ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar);
-                ImageView ivOne = (ImageView) holder.getView(R.id.iv_one);
-                ImageView ivTwo = (ImageView) holder.getView(R.id.iv_two);
-                ImageView ivThree = (ImageView) holder.getView(R.id.iv_three);
+                ImageView ivAvatar = holder.getView(R.id.iv_avatar);
+                ImageView ivOne = holder.getView(R.id.iv_one);
+                ImageView ivTwo = holder.getView(R.id.iv_two);
+                ImageView ivThree = holder.getView(R.id.iv_three);
                 GlideUtil.loadImage(getActivity(), item.getAvatar(), ivAvatar);
                 holder.setText(R.id.tv_name, item.getNick());
                 holder.setText(R.id.tv_time, item.getCreateTime());
                 holder.setText(R.id.tv_content, item.getContent());
 
-                ImageView iv_star1 = (ImageView) holder.getView(R.id.iv_star1);
-                ImageView iv_star2 = (ImageView) holder.getView(R.id.iv_star2);
-                ImageView iv_star3 = (ImageView) holder.getView(R.id.iv_star3);
-                ImageView iv_star4 = (ImageView) holder.getView(R.id.iv_star4);
-                ImageView iv_star5 = (ImageView) holder.getView(R.id.iv_star5);
+                ImageView iv_star1 = holder.getView(R.id.iv_star1);
+                ImageView iv_star2 = holder.getView(R.id.iv_star2);
+                ImageView iv_star3 = holder.getView(R.id.iv_star3);
+                ImageView iv_star4 = holder.getView(R.id.iv_star4);
+                ImageView iv_star5 = holder.getView(R.id.iv_star5);
                 // item.getStarNum() is drawn across exactly five star views, yellow for filled and
                 // gray for the rest.
                 StarUtil.showStarView(item.getStarNum(), new ImageView[]{iv_star1, iv_star2, iv_star3, iv_star4, iv_star5}
