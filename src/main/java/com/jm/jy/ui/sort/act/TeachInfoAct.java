@@ -125,7 +125,7 @@ public class TeachInfoAct extends MyTitleBarActivity {
     private void initGuideIndex(int count) {
         guideIndexUtil = new GuideIndexUtil(getActivity(), llIndex
                 , R.drawable.shopping_slider_01, R.drawable.shopping_slider_02, count);
-        guideIndexUtil.setIndexMargin(5);
+        guideIndexUtil.setIndexMargin(INDEX_MARGIN);
         guideIndexUtil.initGuideIndex();
     }
 
