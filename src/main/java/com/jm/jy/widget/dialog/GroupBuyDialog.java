@@ -122,12 +122,12 @@ public class GroupBuyDialog extends BaseCustomDialog {
                     Calendar calander = DateUtil.getCalander(createTime, "yyyy-MM-dd HH:mm:ss");
                     // The deadline is the creation time plus getGroupTime seconds. For example,
                     // created at 10:00:00 with 3600 gives 11:00:00.
-                    long startTime = calander.getTimeInMillis() + itemData.getGroupTime() * 1000;
+                    long endTime = calander.getTimeInMillis() + itemData.getGroupTime() * 1000;
                     // Expiry is checked only when a row is bound. A row whose deadline passes
                     // while shown keeps its last text until it is rebound.
                     long nowTime = Calendar.getInstance().getTimeInMillis();
                     // Expired groups are dropped from the list after the layout that binds them
-                    if (nowTime >= startTime) {
+                    if (nowTime >= endTime) {
                         recyclerViewGroupBy.post(new Runnable() {
                             @Override
                             public void run() {
@@ -138,12 +138,12 @@ public class GroupBuyDialog extends BaseCustomDialog {
                         return;
                     }
                     // Remaining time formatted as HH:mm:ss
-                    long remainTime = (startTime - nowTime) / 1000;
+                    long remainTime = (endTime - nowTime) / 1000;
                     long h = remainTime / 3600;
                     long m = (remainTime % 3600) / 60;
                     long s = remainTime % 60;
                     StringBuilder sb = new StringBuilder();
-                    // Here nowTime is before startTime, so h, m and s are never negative. For
+                    // Here nowTime is before endTime, so h, m and s are never negative. For
                     // example, 3725 seconds gives h=1, m=2, s=5 and shows "01:02:05". Hours above
                     // 99 print in full, as in "100:00:00".
                     if (h >= 0 && h <= 9) {

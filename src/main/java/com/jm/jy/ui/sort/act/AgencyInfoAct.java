@@ -215,17 +215,17 @@ public class AgencyInfoAct extends MyTitleBarActivity {
                 break;
             case R.id.iv_rang:
 
-                CommonDialog commonDialog2 = new CommonDialog(getActivity());
+                CommonDialog commonDialog = new CommonDialog(getActivity());
                 // The number is shown for confirmation, and the dialler opens only when the user
                 // confirms.
-                commonDialog2.setData("电话咨询", "确认呼叫 " + infoBean.getData().getPhone() + " ？", "取消", "确定");
-                commonDialog2.setRequestCallBack(new RequestCallBack() {
+                commonDialog.setData("电话咨询", "确认呼叫 " + infoBean.getData().getPhone() + " ？", "取消", "确定");
+                commonDialog.setRequestCallBack(new RequestCallBack() {
                     @Override
                     public void success(Object data) {
                         IntentUtil.showCallLayout(getActivity(),infoBean.getData().getPhone());
                     }
                 });
-                commonDialog2.show();
+                commonDialog.show();
                 break;
 
             case R.id.ll_location:
@@ -449,10 +449,10 @@ public class AgencyInfoAct extends MyTitleBarActivity {
     public void organizationDetail(String id) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().organizationDetail(getSessionIdStr(), id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int successCode, JSONObject responseString, Object[] category) {
+            public void normal(int successCode, JSONObject response, Object[] tag) {
                 // If parsing yields null, nothing is filled, no coupon request is made, and
                 // infoBean stays null, so clicks keep being ignored.
-                OrgDetailBean organizationDetailBean = GsonUtil.gsonToBean(responseString.toString(), OrgDetailBean.class);
+                OrgDetailBean organizationDetailBean = GsonUtil.gsonToBean(response.toString(), OrgDetailBean.class);
                 if (organizationDetailBean != null) {
                     // Views are filled before the coupon request, and the coupon request uses the
                     // id from this response rather than the one passed in.
@@ -463,8 +463,8 @@ public class AgencyInfoAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int errorCode, JSONObject responseString, Object[] category) {
-                super.error(errorCode, responseString, category);
+            public void error(int errorCode, JSONObject response, Object[] tag) {
+                super.error(errorCode, response, tag);
             }
         });
     }
@@ -476,8 +476,8 @@ public class AgencyInfoAct extends MyTitleBarActivity {
     public void couponList(String sessionId, String organizationId) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponList(sessionId, organizationId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int successCode, JSONObject responseString, Object[] category) {
-                CouponListBean bean = GsonUtil.gsonToBean(responseString.toString(), CouponListBean.class);
+            public void normal(int successCode, JSONObject response, Object[] tag) {
+                CouponListBean bean = GsonUtil.gsonToBean(response.toString(), CouponListBean.class);
                 if (bean != null) {
                     // The coupon button is changed only when the list is missing or empty.
                     // Otherwise it keeps its layout state, and tapping it opens CouponAct.
@@ -490,8 +490,8 @@ public class AgencyInfoAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int errorCode, JSONObject responseString, Object[] category) {
-                super.error(errorCode, responseString, category);
+            public void error(int errorCode, JSONObject response, Object[] tag) {
+                super.error(errorCode, response, tag);
             }
         });
     }
@@ -527,11 +527,11 @@ public class AgencyInfoAct extends MyTitleBarActivity {
         // text showing. The score text set by StarUtil above is hidden too.
         tvType1.setVisibility(View.GONE);
         tvType2.setVisibility(View.GONE);
-        String strings = dataBean.getCategory();
-        if (!TextUtils.isEmpty(strings)) {
+        String category = dataBean.getCategory();
+        if (!TextUtils.isEmpty(category)) {
             // Only the first two parts are shown. For example, "A/B/C" shows A and B, and C is
             // dropped.
-            String[] datas = strings.split("/");
+            String[] datas = category.split("/");
             for (int i = 0; i < datas.length; i++) {
                 if (i == 0) {
                     tvType1.setVisibility(View.VISIBLE);

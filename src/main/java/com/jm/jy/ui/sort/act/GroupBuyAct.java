@@ -525,12 +525,12 @@ public class GroupBuyAct extends MyTitleBarActivity {
                     public void success(Object obj) {
                         // The dialog hands back the chosen group id as an Integer. Any other type
                         // fails this cast.
-                        int id = (Integer) obj;
+                        int groupId = (Integer) obj;
                         SubmitOrderAct.actionStart(getActivity(), infoBean.getData().getId(),
                                 infoBean.getData().getOrganizationName(),
                                 infoBean.getData().getName(),
                                 infoBean.getData().getGroupPrice(),
-                                infoBean.getData().getContent(), true, id);
+                                infoBean.getData().getContent(), true, groupId);
                     }
                 };
                 groupBuyDialog.show();

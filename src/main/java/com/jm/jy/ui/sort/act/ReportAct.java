@@ -166,9 +166,9 @@ public class ReportAct extends MyTitleBarActivity {
                             // Only entries with a URL are previewed. Pictures added on this screen
                             // carry just a file, so they are skipped.
                             List<String> urls = new ArrayList<>();
-                            for (ImgUrlBean url : arrayList) {
-                                if (url != null && url.getUrl() != null) {
-                                    urls.add(url.getUrl());
+                            for (ImgUrlBean img : arrayList) {
+                                if (img != null && img.getUrl() != null) {
+                                    urls.add(img.getUrl());
                                 }
                             }
                             if (urls.size() > 0) {
