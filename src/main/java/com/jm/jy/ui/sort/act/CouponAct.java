@@ -146,9 +146,7 @@ public class CouponAct extends MyTitleBarActivity {
     }
 
     private void initRecyclerView() {
-        LayoutManagerTool.Builder builder = new LayoutManagerTool.Builder(getActivity(), recyclerView);
-        LayoutManagerTool cusLayoutManagerTool = builder.build();
-        cusLayoutManagerTool.linearLayoutMgr();
+        new LayoutManagerTool.Builder(getActivity(), recyclerView).build().linearLayoutMgr();
 
         recyclerAdapter = new BaseRecyclerAdapter<CouponListBean.DataBean>(getActivity(), R.layout.item_coupon, arrayList) {
             @Override

@@ -291,9 +291,8 @@ public class TeachInfoAct extends MyTitleBarActivity {
     }
 
     private void initRecyclerView() {
-        LayoutManagerTool layoutManagerTool = new LayoutManagerTool.Builder(getActivity(), recyclerView)
-                .build();
-        layoutManagerTool.linearLayoutMgr();
+        new LayoutManagerTool.Builder(getActivity(), recyclerView)
+                .build().linearLayoutMgr();
         // The adapter is backed by arrayList. fillData refills that same list and then notifies
         // the adapter.
         recyclerAdapter = new BaseRecyclerAdapter<LessonDetailBean.DataBean.CommentListBean>(getActivity()
