@@ -144,7 +144,7 @@ public class MyCouponAct extends MyTitleBarActivity {
     public void couponPageByAccount(String sessionId,int type, int pageNum, int pageSize){
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponPageByAccount(sessionId, type, pageNum, pageSize, new LoadingErrorResultListener(getActivity()) {
              @Override
-             public void normal(int total, JSONObject json, Object... objects) {
+             public void normal(int flag, JSONObject json, Object... objects) {
                  // The refresh/load indicator is stopped on both success and error, so neither
                  // outcome leaves it running.
                  xpRefreshLoadUtil.stopRefreshLoad();
@@ -154,9 +154,9 @@ public class MyCouponAct extends MyTitleBarActivity {
              }
 
              @Override
-             public void error(int total, JSONObject json, Object... objects) {
+             public void error(int flag, JSONObject json, Object... objects) {
                  // The listener's default error handling runs before the indicator is stopped.
-                 super.error(total, json, objects);
+                 super.error(flag, json, objects);
                  xpRefreshLoadUtil.stopRefreshLoad();
              }
          });
@@ -165,13 +165,13 @@ public class MyCouponAct extends MyTitleBarActivity {
     public void couponGetGoodsMaxByAccount(final String sessionId, String couponId){
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponGetGoodsMaxByAccount(sessionId,couponId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int total, JSONObject json, Object... objects) {
+            public void normal(int flag, JSONObject json, Object... objects) {
 
             }
 
             @Override
-            public void error(int total, JSONObject json, Object... objects) {
-                super.error(total, json, objects);
+            public void error(int flag, JSONObject json, Object... objects) {
+                super.error(flag, json, objects);
             }
         });
     }

@@ -250,15 +250,15 @@ public class TeachInfoAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity())
                 .getUserHttpTool().lessonConsult(id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int errCode, JSONObject resultObject, Object[] otherParams) {
+            public void normal(int flag, JSONObject resultObject, Object[] otherParams) {
                 // optString gives an empty string when "data" is missing, so phone never becomes
                 // null here.
                 phone = resultObject.optString("data");
             }
 
             @Override
-            public void error(int errCode, JSONObject resultObject, Object[] otherParams) {
-                super.error(errCode, resultObject, otherParams);
+            public void error(int flag, JSONObject resultObject, Object[] otherParams) {
+                super.error(flag, resultObject, otherParams);
 
 
             }
@@ -269,7 +269,7 @@ public class TeachInfoAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity())
                 .getUserHttpTool().lessonDetail(sessionId, id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int errCode, JSONObject resultObject, Object[] otherParams) {
+            public void normal(int flag, JSONObject resultObject, Object[] otherParams) {
                 // The whole response is parsed. A null parse result skips fillData and leaves the
                 // screen unfilled.
                 infoBean = GsonUtil.gsonToBean(resultObject.toString(), LessonDetailBean.class);
@@ -280,8 +280,8 @@ public class TeachInfoAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int errCode, JSONObject resultObject, Object[] otherParams) {
-                super.error(errCode, resultObject, otherParams);
+            public void error(int flag, JSONObject resultObject, Object[] otherParams) {
+                super.error(flag, resultObject, otherParams);
                 showDesc(resultObject);
                 // On a failed detail load the message is shown and the screen closes, because
                 // there is nothing to display.

@@ -80,7 +80,7 @@ public class WechatAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity())
                 .getUserHttpTool().lessonConsultOrganization(id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int errCode, JSONObject resultObject, Object[] otherParams) {
+            public void normal(int flag, JSONObject resultObject, Object[] otherParams) {
                 infoBean = GsonUtil.gsonToBean(resultObject.toString(), WeChatBean.class);
                 if (infoBean != null) {
                     fillView(infoBean);
@@ -88,8 +88,8 @@ public class WechatAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int errCode, JSONObject resultObject, Object[] otherParams) {
-                super.error(errCode, resultObject, otherParams);
+            public void error(int flag, JSONObject resultObject, Object[] otherParams) {
+                super.error(flag, resultObject, otherParams);
 
             }
         });
