@@ -131,21 +131,21 @@ public class EvaluationInfoAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<GoodStarPageBean.DataBean.ListBean>(getActivity(), R.layout.item_good_star, list) {
             @Override
             public void convert(ViewHolder holder, GoodStarPageBean.DataBean.ListBean item, int position) {
-                ImageView iv_avatar = (ImageView) holder.getView(R.id.iv_avatar);
-                ImageView iv_one = (ImageView) holder.getView(R.id.iv_one);
-                ImageView iv_two = (ImageView) holder.getView(R.id.iv_two);
-                ImageView iv_three = (ImageView) holder.getView(R.id.iv_three);
+                ImageView iv_avatar = holder.getView(R.id.iv_avatar);
+                ImageView iv_one = holder.getView(R.id.iv_one);
+                ImageView iv_two = holder.getView(R.id.iv_two);
+                ImageView iv_three = holder.getView(R.id.iv_three);
 
                 GlideUtil.loadImage(EvaluationInfoAct.this.getActivity(), item.getAvatar(), iv_avatar);
                 holder.setText(R.id.tv_name, item.getNick());
                 holder.setText(R.id.tv_time, item.getCreateTime());
                 holder.setText(R.id.tv_content, item.getContent());
 
-                ImageView iv_star1 = (ImageView) holder.getView(R.id.iv_star1);
-                ImageView iv_star2 = (ImageView) holder.getView(R.id.iv_star2);
-                ImageView iv_star3 = (ImageView) holder.getView(R.id.iv_star3);
-                ImageView iv_star4 = (ImageView) holder.getView(R.id.iv_star4);
-                ImageView iv_star5 = (ImageView) holder.getView(R.id.iv_star5);
+                ImageView iv_star1 = holder.getView(R.id.iv_star1);
+                ImageView iv_star2 = holder.getView(R.id.iv_star2);
+                ImageView iv_star3 = holder.getView(R.id.iv_star3);
+                ImageView iv_star4 = holder.getView(R.id.iv_star4);
+                ImageView iv_star5 = holder.getView(R.id.iv_star5);
 
                 // Keep star1..star5 in this order. It is the order StarUtil receives along with
                 // starNum.

@@ -172,7 +172,7 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
         super.initData(savedInstanceState);
         // The key must match the one actionStart writes; bean is read by initViewAndUtil and must
         // be non-null there.
-        bean = (OrderListBean.DataBean.ListBean) savedInstanceState.getParcelable("ListBean");
+        bean = savedInstanceState.getParcelable("ListBean");
     }
 
     @Override

@@ -184,7 +184,7 @@ public class MyCollectTeachFgm extends MyTitleBarFragment {
             @Override
             public void convert(ViewHolder holder, final CollectTeachBean.DataBean.ListBean item, int position) {
                 final CollectTeachBean.DataBean.ListBean.CollectBean bean = item.getCollect();
-                ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
+                ImageView iv_check = holder.getView(R.id.iv_check);
                 // The select flag lives on the CollectBean, so it survives view recycling. A tap
                 // toggles it and redraws every row.
                 if (editMy) {
@@ -211,7 +211,7 @@ public class MyCollectTeachFgm extends MyTitleBarFragment {
                 holder.setText(R.id.tv_num, "");
                 holder.setText(R.id.tv_price, DoubleUtil.toFormatString(item.getCollect().getPrice()));
                 holder.setText(R.id.tv_old_price, "");
-                ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+                ImageView iv_img = holder.getView(R.id.iv_img);
                 GlideUtil.loadImage(getActivity(), bean.getImg(), iv_img);
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
@@ -243,7 +243,7 @@ public class MyCollectTeachFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                         // The parsed bean serves only as a check. If parsing yields null the list
                         // stays unchanged; otherwise the "data" object fills it.
-                        CollectTeachBean bean = (CollectTeachBean) GsonUtil.gsonToBean(response.toString(), CollectTeachBean.class);
+                        CollectTeachBean bean = GsonUtil.gsonToBean(response.toString(), CollectTeachBean.class);
                         if (bean != null) {
                             xpRefreshLoadUtil.refreshListData(response.optJSONObject("data"), CollectTeachBean.DataBean.ListBean.class);
                         }

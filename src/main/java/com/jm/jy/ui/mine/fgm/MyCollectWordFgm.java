@@ -187,7 +187,7 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
             @Override
             public void convert(ViewHolder holder, final CollectArticleBean.DataBean.ListBean item, int position) {
                 final CollectArticleBean.DataBean.ListBean.CollectBean bean = item.getCollect();
-                ImageView iv_check = (ImageView) holder.getView(R.id.iv_check);
+                ImageView iv_check = holder.getView(R.id.iv_check);
                 // The select flag lives on the CollectBean, so it survives view recycling. A tap
                 // toggles it and redraws every row.
                 if (editMy) {
@@ -208,7 +208,7 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
                     iv_check.setVisibility(View.GONE);
                 }
                 holder.setText(R.id.tv_name, bean.getTitle());
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                TextView tvContent = holder.getView(R.id.tv_content);
                 // Only non-empty content is parsed as HTML. Null or empty content is set as it is.
                 if (TextUtils.isEmpty(bean.getContent())) {
                     tvContent.setText(bean.getContent());
@@ -220,7 +220,7 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
                 holder.setText(R.id.tv_zan, "" + bean.getZanCount());
                 // INVISIBLE rather than GONE keeps the location slot's space in the row layout.
                 holder.getView(R.id.tv_location).setVisibility(View.INVISIBLE);
-                ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+                ImageView iv_img = holder.getView(R.id.iv_img);
                 GlideUtil.loadImage(getActivity(), bean.getImg(), iv_img);
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
@@ -253,7 +253,7 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
                         xpRefreshLoadUtil.stopRefreshLoad();
                         // The parsed bean serves only as a check. If parsing yields null the list
                         // stays unchanged; otherwise the "data" object fills it.
-                        CollectArticleBean bean = (CollectArticleBean) GsonUtil.gsonToBean(response.toString(), CollectArticleBean.class);
+                        CollectArticleBean bean = GsonUtil.gsonToBean(response.toString(), CollectArticleBean.class);
                         if (bean != null) {
                             xpRefreshLoadUtil.refreshListData(response.optJSONObject("data"), CollectArticleBean.DataBean.ListBean.class);
                         }

@@ -78,11 +78,11 @@ public class OrderFgm extends MyTitleBarFragment {
             @Override
             public void convert(ViewHolder holder, OrderListBean.DataBean.ListBean bean, int position) {
 
-                ImageView iv_org = (ImageView) holder.getView(R.id.iv_org);
-                ImageView iv_pic = (ImageView) holder.getView(R.id.iv_pic);
-                TextView tv_one = (TextView) holder.getView(R.id.tv_one);
-                TextView tv_two = (TextView) holder.getView(R.id.tv_two);
-                TextView tv_type = (TextView) holder.getView(R.id.tv_type);
+                ImageView iv_org = holder.getView(R.id.iv_org);
+                ImageView iv_pic = holder.getView(R.id.iv_pic);
+                TextView tv_one = holder.getView(R.id.tv_one);
+                TextView tv_two = holder.getView(R.id.tv_two);
+                TextView tv_type = holder.getView(R.id.tv_type);
 
                 GlideUtil.loadImage(getActivity(), bean.getOrganizationImg(), iv_org);
                 GlideUtil.loadImage(getActivity(), bean.getSpecAttrImage(), iv_pic);
