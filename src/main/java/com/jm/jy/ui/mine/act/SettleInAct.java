@@ -365,7 +365,7 @@ public class SettleInAct extends MyTitleBarActivity {
 
         // Starts the asset parse on a background thread; the area picker stays closed until it
         // reports success.
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(MSG_LOAD_DATA);
 
         // Runs in parallel with the asset parse; the picker only turns local names into server ids
         // once this list is stored.
@@ -584,7 +584,7 @@ public class SettleInAct extends MyTitleBarActivity {
         }
         // This is sent even when parseData hit an exception, so isLoaded can become true with
         // partly filled or empty lists.
-        mHandler.sendEmptyMessage(2);
+        mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
     }
 
     public ArrayList<JsonBean> parseData(String result) {//Gson 解析
@@ -602,7 +602,7 @@ public class SettleInAct extends MyTitleBarActivity {
             e.printStackTrace();
             // MSG_LOAD_FAILED has an empty case, so this only queues a message; the entries parsed
             // before the exception are still returned.
-            mHandler.sendEmptyMessage(3);
+            mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
 
         }
         return detail;
