@@ -18,9 +18,9 @@ import com.jm.jy.R;
 public class AboutUsAct_ViewBinding implements Unbinder {
   private AboutUsAct target;
 
-  private View view7f090297;
+  private View tvProtocolView;
 
-  private View view7f090298;
+  private View tvProtocol2View;
 
   public AboutUsAct_ViewBinding(AboutUsAct target) {
     // Looks views up from the activity's decor view, so the content view must already be set.
@@ -37,7 +37,7 @@ public class AboutUsAct_ViewBinding implements Unbinder {
     target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
     target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'onViewClicked'");
-    view7f090297 = view;
+    tvProtocolView = view;
     // A debounced listener drops further clicks until the next frame, so a double tap opens one
     // protocol screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class AboutUsAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_protocol2, "method 'onViewClicked'");
-    view7f090298 = view;
+    tvProtocol2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class AboutUsAct_ViewBinding implements Unbinder {
     target.tvVersion = null;
     target.ivLogo = null;
 
-    view7f090297.setOnClickListener(null);
-    view7f090297 = null;
-    view7f090298.setOnClickListener(null);
-    view7f090298 = null;
+    tvProtocolView.setOnClickListener(null);
+    tvProtocolView = null;
+    tvProtocol2View.setOnClickListener(null);
+    tvProtocol2View = null;
   }
 }

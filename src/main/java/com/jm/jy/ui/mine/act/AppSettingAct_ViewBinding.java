@@ -17,21 +17,21 @@ import com.jm.jy.R;
 public class AppSettingAct_ViewBinding implements Unbinder {
   private AppSettingAct target;
 
-  private View view7f0901b6;
+  private View rlAvatarView;
 
-  private View view7f0901be;
+  private View rlNickView;
 
-  private View view7f0901bb;
+  private View rlMobileView;
 
-  private View view7f0902d3;
+  private View tvUpdatePswView;
 
-  private View view7f090254;
+  private View tvFeedBackView;
 
-  private View view7f09025d;
+  private View tvHelpCenterView;
 
-  private View view7f0901b8;
+  private View rlCloseUserView;
 
-  private View view7f090268;
+  private View tvLogoutView;
 
   public AppSettingAct_ViewBinding(AppSettingAct target) {
     // Views are looked up from the decor view, so the activity's layout must be set before this
@@ -50,7 +50,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
     target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
     // Each clickable view is kept in a field so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.rl_avatar, "method 'onViewClicked'");
-    view7f0901b6 = view;
+    rlAvatarView = view;
     // Debounced clicks: after one click is handled, further clicks on any debounced view are
     // dropped until the next frame. A quick double tap therefore cannot open two dialogs or two
     // screens.
@@ -61,7 +61,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_nick, "method 'onViewClicked'");
-    view7f0901be = view;
+    rlNickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_mobile, "method 'onViewClicked'");
-    view7f0901bb = view;
+    rlMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_update_psw, "method 'onViewClicked'");
-    view7f0902d3 = view;
+    tvUpdatePswView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_feed_back, "method 'onViewClicked'");
-    view7f090254 = view;
+    tvFeedBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_help_center, "method 'onViewClicked'");
-    view7f09025d = view;
+    tvHelpCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_close_user, "method 'onViewClicked'");
-    view7f0901b8 = view;
+    rlCloseUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class AppSettingAct_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onViewClicked'");
-    view7f090268 = view;
+    tvLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,21 +132,21 @@ public class AppSettingAct_ViewBinding implements Unbinder {
 
     // Each listener is removed before its reference is dropped, so the views no longer point back
     // at the target.
-    view7f0901b6.setOnClickListener(null);
-    view7f0901b6 = null;
-    view7f0901be.setOnClickListener(null);
-    view7f0901be = null;
-    view7f0901bb.setOnClickListener(null);
-    view7f0901bb = null;
-    view7f0902d3.setOnClickListener(null);
-    view7f0902d3 = null;
-    view7f090254.setOnClickListener(null);
-    view7f090254 = null;
-    view7f09025d.setOnClickListener(null);
-    view7f09025d = null;
-    view7f0901b8.setOnClickListener(null);
-    view7f0901b8 = null;
-    view7f090268.setOnClickListener(null);
-    view7f090268 = null;
+    rlAvatarView.setOnClickListener(null);
+    rlAvatarView = null;
+    rlNickView.setOnClickListener(null);
+    rlNickView = null;
+    rlMobileView.setOnClickListener(null);
+    rlMobileView = null;
+    tvUpdatePswView.setOnClickListener(null);
+    tvUpdatePswView = null;
+    tvFeedBackView.setOnClickListener(null);
+    tvFeedBackView = null;
+    tvHelpCenterView.setOnClickListener(null);
+    tvHelpCenterView = null;
+    rlCloseUserView.setOnClickListener(null);
+    rlCloseUserView = null;
+    tvLogoutView.setOnClickListener(null);
+    tvLogoutView = null;
   }
 }

@@ -24,16 +24,16 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
     private ApplyRefundAct target;
 
     /**
-     * Each viewXXX field keeps one clickable view so unbind can still reach it and drop its
+     * Each *View field keeps one clickable view so unbind can still reach it and drop its
      * listener after the target's fields have been set to null.
      */
-    private View view7f090283;
-    private View view7f0902c8;
-    private View view7f0902ba;
-    private View view7f09025a;
-    private View view7f090259;
-    private View view7f0902ae;
-    private View view7f090045;
+    private View tvOneView;
+    private View tvTwoView;
+    private View tvThreeView;
+    private View tvFourView;
+    private View tvFiveView;
+    private View tvSixView;
+    private View btnSubmitView;
 
     public ApplyRefundAct_ViewBinding(ApplyRefundAct target) {
         // Searches the activity's decor view, so the content view must already be set when this
@@ -52,7 +52,7 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.tv_one, "field 'tvOne' and method 'onViewClicked'");
         target.tvOne = Utils.castView(view, R.id.tv_one, "field 'tvOne'", TextView.class);
-        view7f090283 = view;
+        tvOneView = view;
         // A DebouncingOnClickListener ignores a click that arrives while an earlier debounced
         // click is still pending, across all such listeners.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_two, "field 'tvTwo' and method 'onViewClicked'");
         target.tvTwo = Utils.castView(view, R.id.tv_two, "field 'tvTwo'", TextView.class);
-        view7f0902c8 = view;
+        tvTwoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_three, "field 'tvThree' and method 'onViewClicked'");
         target.tvThree = Utils.castView(view, R.id.tv_three, "field 'tvThree'", TextView.class);
-        view7f0902ba = view;
+        tvThreeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_four, "field 'tvFour' and method 'onViewClicked'");
         target.tvFour = Utils.castView(view, R.id.tv_four, "field 'tvFour'", TextView.class);
-        view7f09025a = view;
+        tvFourView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_five, "field 'tvFive' and method 'onViewClicked'");
         target.tvFive = Utils.castView(view, R.id.tv_five, "field 'tvFive'", TextView.class);
-        view7f090259 = view;
+        tvFiveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_six, "field 'tvSix' and method 'onViewClicked'");
         target.tvSix = Utils.castView(view, R.id.tv_six, "field 'tvSix'", TextView.class);
-        view7f0902ae = view;
+        tvSixView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
         target.tvReasonNum = Utils.findRequiredViewAsType(source, R.id.tv_reason_num, "field 'tvReasonNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
         target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
-        view7f090045 = view;
+        btnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -150,19 +150,19 @@ public class ApplyRefundAct_ViewBinding implements Unbinder {
 
         // Each anonymous listener holds the activity, so clearing it lets a view outlive the
         // activity without keeping it reachable.
-        view7f090283.setOnClickListener(null);
-        view7f090283 = null;
-        view7f0902c8.setOnClickListener(null);
-        view7f0902c8 = null;
-        view7f0902ba.setOnClickListener(null);
-        view7f0902ba = null;
-        view7f09025a.setOnClickListener(null);
-        view7f09025a = null;
-        view7f090259.setOnClickListener(null);
-        view7f090259 = null;
-        view7f0902ae.setOnClickListener(null);
-        view7f0902ae = null;
-        view7f090045.setOnClickListener(null);
-        view7f090045 = null;
+        tvOneView.setOnClickListener(null);
+        tvOneView = null;
+        tvTwoView.setOnClickListener(null);
+        tvTwoView = null;
+        tvThreeView.setOnClickListener(null);
+        tvThreeView = null;
+        tvFourView.setOnClickListener(null);
+        tvFourView = null;
+        tvFiveView.setOnClickListener(null);
+        tvFiveView = null;
+        tvSixView.setOnClickListener(null);
+        tvSixView = null;
+        btnSubmitView.setOnClickListener(null);
+        btnSubmitView = null;
     }
 }

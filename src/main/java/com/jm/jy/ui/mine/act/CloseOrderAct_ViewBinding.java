@@ -18,8 +18,8 @@ public class CloseOrderAct_ViewBinding implements Unbinder {
      */
     private CloseOrderAct target;
 
-    private View view7f0902a0;
-    private View view7f0902a1;
+    private View tvResultView;
+    private View tvReturnView;
 
     public CloseOrderAct_ViewBinding(CloseOrderAct target) {
         this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class CloseOrderAct_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_result, "method 'onViewClicked'");
-        view7f0902a0 = view;
+        tvResultView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class CloseOrderAct_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_return, "method 'onViewClicked'");
-        view7f0902a1 = view;
+        tvReturnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,9 +57,9 @@ public class CloseOrderAct_ViewBinding implements Unbinder {
 
 
         // The listeners hold the activity, so they are removed to release it.
-        view7f0902a0.setOnClickListener(null);
-        view7f0902a0 = null;
-        view7f0902a1.setOnClickListener(null);
-        view7f0902a1 = null;
+        tvResultView.setOnClickListener(null);
+        tvResultView = null;
+        tvReturnView.setOnClickListener(null);
+        tvReturnView = null;
     }
 }
