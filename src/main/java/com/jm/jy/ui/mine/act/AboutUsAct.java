@@ -52,8 +52,8 @@ public class AboutUsAct extends MyTitleBarActivity {
                 "aboutUs", new LoadingErrorResultListener(this) {
 
                     @Override
-                    public void normal(int id, JSONObject result, Object[] args) {
-                        String desc = result.optJSONObject("data").optString("value");
+                    public void normal(int flag, JSONObject json, Object[] tag) {
+                        String desc = json.optJSONObject("data").optString("value");
                         showViewData(desc);
                     }
                 });
@@ -63,13 +63,13 @@ public class AboutUsAct extends MyTitleBarActivity {
                 "companyLogo", new LoadingErrorResultListener(this) {
 
                     @Override
-                    public void normal(int id, JSONObject obj, Object[] args) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // runOnUiThread runs the block at once when already on the main thread,
                         // otherwise it queues it there.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                GlideUtil.loadImage(getActivity(), obj.optJSONObject("data").optString("value"), ivLogo);
+                                GlideUtil.loadImage(getActivity(), json.optJSONObject("data").optString("value"), ivLogo);
                             }
                         });
                     }

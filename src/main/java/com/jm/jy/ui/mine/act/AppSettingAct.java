@@ -192,7 +192,7 @@ public class AppSettingAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool()
                 .accountUpdateAccountInfo(getSessionId(), file, null, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int id, JSONObject result, Object[] args) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // Success is announced as REFRESH_USER_INFO. This activity's own handler
                         // then refills the views from MainAct.userDetailBean.
                         postEvent(MessageEvent.REFRESH_USER_INFO);

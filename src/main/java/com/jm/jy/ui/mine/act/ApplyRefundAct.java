@@ -146,17 +146,17 @@ public class ApplyRefundAct extends MyTitleBarActivity {
                 getSessionId(), orderNo, reason, new LoadingErrorResultListener(getActivity()) {
 
                     @Override
-                    public void normal(int id, JSONObject result, Object[] args) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // On success the server message is shown, order lists are told to refresh
                         // via REFRESH_ORDER, and the screen closes.
-                        showDesc(result);
+                        showDesc(json);
                         postEvent(MessageEvent.REFRESH_ORDER);
                         finish();
                     }
 
                     @Override
-                    public void error(int id, JSONObject obj, Object[] args) {
-                        super.error(id, obj, args);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }

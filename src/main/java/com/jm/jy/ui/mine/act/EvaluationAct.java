@@ -267,7 +267,7 @@ public class EvaluationAct extends MyTitleBarActivity {
                 id, nameStar, starDesc, goodsStar, pic1, pic2, pic3,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int code, JSONObject json, Object[] params) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // On success the server message is shown, REFRESH_ORDER is posted and the
                         // page closes. On error the page stays open.
                         showDesc(json);
@@ -276,8 +276,8 @@ public class EvaluationAct extends MyTitleBarActivity {
                     }
 
                     @Override
-                    public void error(int code, JSONObject json, Object[] params) {
-                        super.error(code, json, params);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }

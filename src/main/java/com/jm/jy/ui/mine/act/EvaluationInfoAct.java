@@ -98,24 +98,24 @@ public class EvaluationInfoAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool()
                 .orderGoodsStarPage(getSessionId(), goodsId, page, size, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int status, JSONObject responseObject, Object[] ext) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The spinner is stopped on both success and error, so a failed page never
                         // leaves it running.
                         xpRefreshLoadUtil.stopRefreshLoad();
                         // Parsed only as a null check. The rows themselves are re-read from the
                         // "data" object by refreshListData. If parsing fails, the list stays as it
                         // was.
-                        GoodStarPageBean starPageBean = GsonUtil.gsonToBean(responseObject.toString(), GoodStarPageBean.class);
+                        GoodStarPageBean starPageBean = GsonUtil.gsonToBean(json.toString(), GoodStarPageBean.class);
                         if (starPageBean != null) {
-                            xpRefreshLoadUtil.refreshListData(responseObject.optJSONObject("data"), GoodStarPageBean.DataBean.ListBean.class);
+                            xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), GoodStarPageBean.DataBean.ListBean.class);
                         }
                     }
 
                     @Override
-                    public void error(int status, JSONObject responseObject, Object[] ext) {
+                    public void error(int flag, JSONObject json, Object[] tag) {
                         // Keeps the base listener's error handling, then stops the refresh/load
                         // state.
-                        super.error(status, responseObject, ext);
+                        super.error(flag, json, tag);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });

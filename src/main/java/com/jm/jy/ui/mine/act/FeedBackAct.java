@@ -250,7 +250,7 @@ public class FeedBackAct extends MyTitleBarActivity {
         //网络请求
         HttpCenter.getInstance(getActivity()).getUserHttpTool().leaveMessage(getSessionId(), editStrings[0], filters[0], filters[1], filters[2], new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int status, JSONObject jData, Object[] tag) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 SingleLineDialog singleLineDialog = new SingleLineDialog();
                 singleLineDialog.initDialog(FeedBackAct.this.getActivity(), "提交成功");
                 singleLineDialog.showDelayClose(3);

@@ -48,8 +48,8 @@ public class InstitutionalEntryAct extends MyTitleBarActivity {
     public void initNetLink() {
         HttpCenter.getInstance(this).getUserHttpTool().httpZCXY("enter", new LoadingErrorResultListener(this) {
             @Override
-            public void normal(int status, JSONObject jData, Object[] tag) {
-                JSONObject jsonObject = jData.optJSONObject("data");
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                JSONObject jsonObject = json.optJSONObject("data");
                 showViewData(jsonObject.optString("value"));
             }
         });
@@ -101,14 +101,14 @@ public class InstitutionalEntryAct extends MyTitleBarActivity {
             case R.id.tv_check:
                 HttpCenter.getInstance(getActivity()).getUserHttpTool().organizationEnterApply(getSessionId(), new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int status, JSONObject jData, Object[] tag) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         SettleInApplyAct.actionStart(InstitutionalEntryAct.this.getActivity());
                     }
 
                     // Errors are left to the base listener, and no page opens.
                     @Override
-                    public void error(int status, JSONObject jData, Object[] tag) {
-                        super.error(status, jData, tag);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
 
                     }
                 });

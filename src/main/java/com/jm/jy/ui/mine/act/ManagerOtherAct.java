@@ -80,16 +80,16 @@ public class ManagerOtherAct extends MyTitleBarActivity {
     public void accountIsBinding() {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().accountIsBinding(getSessionId(), new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject desc, Object[] data) {
-                infoBean = GsonUtil.gsonToBean(desc.toString(), CheckBindBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                infoBean = GsonUtil.gsonToBean(json.toString(), CheckBindBean.class);
                 if (infoBean != null) {
                     fillView(infoBean);
                 }
             }
 
             @Override
-            public void error(int code, JSONObject desc, Object[] data) {
-                super.error(code, desc, data);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -129,8 +129,8 @@ public class ManagerOtherAct extends MyTitleBarActivity {
                     dialog.dismiss();
                     HttpCenter.getInstance(ManagerOtherAct.this.getActivity()).getUserHttpTool().accountBinding(ManagerOtherAct.this.getSessionId(), authorize, type, ids, new LoadingErrorResultListener(ManagerOtherAct.this.getActivity()) {
                         @Override
-                        public void normal(int code, JSONObject desc, Object[] data) {
-                            showDesc(desc);
+                        public void normal(int flag, JSONObject json, Object[] tag) {
+                            showDesc(json);
                             // The request always asked for the opposite of the stored flag, so
                             // success toggles it. For example, weichat 1 becomes 0 after an
                             // unbind, and the button switches to "绑定".
@@ -147,12 +147,12 @@ public class ManagerOtherAct extends MyTitleBarActivity {
                         }
 
                         @Override
-                        public void error(int code, JSONObject desc, Object[] data) {
-                            super.error(code, desc, data);
+                        public void error(int flag, JSONObject json, Object[] tag) {
+                            super.error(flag, json, tag);
                             // An error text containing "被绑定" means the third-party account already
                             // belongs to another user. The dialog explains where to release it and
                             // closes itself via showDelayClose(3).
-                            if (getDesc(desc).contains("被绑定")) {
+                            if (getDesc(json).contains("被绑定")) {
                                 SingleLineDialog dialog = new SingleLineDialog();
                                 dialog.initDialog(ManagerOtherAct.this.getActivity(), "此" + finalTypeName + "号，已被绑定,请使用相应的第三方账号登录. 然后在[设置>通用>管理第三方账号]中解除绑定。");
                                 dialog.showDelayClose(3);
@@ -164,8 +164,8 @@ public class ManagerOtherAct extends MyTitleBarActivity {
         } else {
             HttpCenter.getInstance(getActivity()).getUserHttpTool().accountBinding(getSessionId(), authorize, type, ids, new LoadingErrorResultListener(getActivity()) {
                 @Override
-                public void normal(int code, JSONObject desc, Object[] data) {
-                    showDesc(desc);
+                public void normal(int flag, JSONObject json, Object[] tag) {
+                    showDesc(json);
                     // Same toggle as in the unbind path: success means the stored flag is now the
                     // opposite value.
                     switch (authorize) {
@@ -181,10 +181,10 @@ public class ManagerOtherAct extends MyTitleBarActivity {
                 }
 
                 @Override
-                public void error(int code, JSONObject desc, Object[] data) {
-                    super.error(code, desc, data);
+                public void error(int flag, JSONObject json, Object[] tag) {
+                    super.error(flag, json, tag);
                     // Same "被绑定" handling as in the unbind path.
-                    if (getDesc(desc).contains("被绑定")) {
+                    if (getDesc(json).contains("被绑定")) {
                         SingleLineDialog dialog = new SingleLineDialog();
                         dialog.initDialog(ManagerOtherAct.this.getActivity(), "此" + finalTypeName + "号，已被绑定,请使用相应的第三方账号登录. 然后在[设置>通用>管理第三方账号]中解除绑定。");
                         dialog.showDelayClose(3);

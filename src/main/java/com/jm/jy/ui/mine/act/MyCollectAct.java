@@ -182,12 +182,12 @@ public class MyCollectAct extends MyTitleBarActivity {
     public void interactionDels(String action, int u_id, int tab, List<Integer> object) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(action, u_id, tab, object, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject desc, Object[] data) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
             }
 
             @Override
-            public void error(int code, JSONObject desc, Object[] data) {
-                super.error(code, desc, data);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -118,19 +118,19 @@ public class MyFailureCouponAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponPageByAccount(
                 sessionid, querytype, startPageIndex, pageSize, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int error, JSONObject data, Object[] objects) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The indicator is stopped on the success path here and on the error path
                         // below, so neither leaves it spinning.
                         xpRefreshLoadUtil.stopRefreshLoad();
                         // Only the inner "data" object is handed on. optJSONObject returns null
                         // instead of throwing when the key is missing or not an object.
-                        xpRefreshLoadUtil.refreshListData(data.optJSONObject("data"), MyCouponListBean.DataBean.ListBean.class);
+                        xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), MyCouponListBean.DataBean.ListBean.class);
                     }
 
                     @Override
-                    public void error(int code, JSONObject error, Object[] objects) {
+                    public void error(int flag, JSONObject json, Object[] tag) {
                         // The base listener's error handling runs before the indicator is stopped.
-                        super.error(code, error, objects);
+                        super.error(flag, json, tag);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
                 });

@@ -144,12 +144,12 @@ public class MyGroupByAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderPinPage(
                 sessionid, addressId, offset, limit, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void error(int code, JSONObject error, Object[] objects) {
-                        super.error(code, error, objects);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
 
                     @Override
-                    public void normal(int error, JSONObject data, Object[] objects) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                     }
                 });
     }

@@ -215,17 +215,17 @@ public class OrderInfoAct extends MyTitleBarActivity {
     public void orderDetail(String orderId) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderDetail(getSessionId(), orderId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int resultCode, JSONObject response, Object[] objects) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // If parsing yields null, nothing is filled and infoBean stays null.
-                infoBean = GsonUtil.gsonToBean(response.toString(), OrderInfoBean.class);
+                infoBean = GsonUtil.gsonToBean(json.toString(), OrderInfoBean.class);
                 if (infoBean != null) {
                     fillView(infoBean);
                 }
             }
 
             @Override
-            public void error(int resultCode, JSONObject response, Object[] objects) {
-                super.error(resultCode, response, objects);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
 
@@ -542,18 +542,18 @@ public class OrderInfoAct extends MyTitleBarActivity {
     public void payPay(int payType, String orderNo) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().payPay(getSessionId(), payType, orderNo, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int resultCode, JSONObject response, Object[] objects) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 PayUtil payUtil = new PayUtil(OrderInfoAct.this.getActivity());
                 if (payType == 0) {
-                    payUtil.startAlipayPay(response.optString("data"));
+                    payUtil.startAlipayPay(json.optString("data"));
                 } else {
-                    payUtil.startWXPay(response.optJSONObject("data"));
+                    payUtil.startWXPay(json.optJSONObject("data"));
                 }
             }
 
             @Override
-            public void error(int resultCode, JSONObject response, Object[] objects) {
-                super.error(resultCode, response, objects);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -565,15 +565,15 @@ public class OrderInfoAct extends MyTitleBarActivity {
     public void orderCancel(String sessionId, String orderNo, String reason) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderCancel(sessionId, orderNo, reason, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int resultCode, JSONObject response, Object[] objects) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 CloseOrderAct.actionStart(OrderInfoAct.this.getActivity());
                 OrderInfoAct.this.postEvent(MessageEvent.REFRESH_ORDER);
                 OrderInfoAct.this.finish();
             }
 
             @Override
-            public void error(int resultCode, JSONObject response, Object[] objects) {
-                super.error(resultCode, response, objects);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -277,18 +277,18 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
                 getSessionId(), id,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int what, JSONObject data, Object... args) {
+                    public void normal(int flag, JSONObject json, Object... tag) {
                         // If the response does not parse into a bean, the screen is left as laid
                         // out.
-                        infoBean = GsonUtil.gsonToBean(data.toString(), PinOrderInfoBean.class);
+                        infoBean = GsonUtil.gsonToBean(json.toString(), PinOrderInfoBean.class);
                         if (infoBean != null) {
                             fillView(infoBean);
                         }
                     }
 
                     @Override
-                    public void error(int what, JSONObject data, Object... args) {
-                        super.error(what, data, args);
+                    public void error(int flag, JSONObject json, Object... tag) {
+                        super.error(flag, json, tag);
                     }
                 }
         );
@@ -642,20 +642,20 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
                 getSessionId(), payType, orderNo,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int what, JSONObject data, Object... args) {
+                    public void normal(int flag, JSONObject json, Object... tag) {
                         PayUtil payUtil = new PayUtil(getActivity());
                         if (payType == 0) {//支付宝
                             // Alipay takes the "data" field as a string, while WeChat takes it as
                             // a JSON object. The response shape must match the chosen type.
-                            payUtil.startAlipayPay(data.optString("data"));
+                            payUtil.startAlipayPay(json.optString("data"));
                         } else {//微信
-                            payUtil.startWXPay(data.optJSONObject("data"));
+                            payUtil.startWXPay(json.optJSONObject("data"));
                         }
                     }
 
                     @Override
-                    public void error(int what, JSONObject data, Object... args) {
-                        super.error(what, data, args);
+                    public void error(int flag, JSONObject json, Object... tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }
@@ -672,7 +672,7 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
                 sessionId, orderNo, cancel,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int what, JSONObject data, Object... args) {
+                    public void normal(int flag, JSONObject json, Object... tag) {
                         // After a cancel succeeds, this opens the close screen, tells other
                         // screens to refresh orders, and closes this one.
                         CloseOrderAct.actionStart(getActivity());
@@ -681,8 +681,8 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
                     }
 
                     @Override
-                    public void error(int what, JSONObject data, Object... args) {
-                        super.error(what, data, args);
+                    public void error(int flag, JSONObject json, Object... tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }

@@ -115,10 +115,10 @@ public class RefundAct extends MyTitleBarActivity {
     public void orderRefundOrderDetail(String id) {
         LoadingErrorResultListener eListener = new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int statusCode, JSONObject joResult, Object[] array) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // The whole response is parsed; the view is filled only when parsing yields an
                 // object.
-                infoBean = GsonUtil.gsonToBean(joResult.toString(), RefundInfoBean.class);
+                infoBean = GsonUtil.gsonToBean(json.toString(), RefundInfoBean.class);
                 if (infoBean != null) {
                     fillView();
                 }
@@ -126,9 +126,9 @@ public class RefundAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int statusCode, JSONObject joResult, Object[] array) {
+            public void error(int flag, JSONObject json, Object[] tag) {
                 // Failures get only the default handling; the screen stays unfilled.
-                super.error(statusCode, joResult, array);
+                super.error(flag, json, tag);
             }
         };
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderRefundOrderDetail(getSessionId(), id, eListener);

@@ -295,17 +295,17 @@ public class SettleInAct extends MyTitleBarActivity {
             HttpCenter.getInstance(getActivity()).getUserHttpTool().organizationNowEnter(sessionId, orgName, address, categoryId, contact, contactNumber, licenseUrlFile, bookUrlFile, logoUrlFile, sheng, shi, qu, new LoadingErrorResultListener(getActivity()) {
 
                 @Override
-                public void normal(int code, JSONObject j, Object[] datas) {
+                public void normal(int flag, JSONObject json, Object[] tag) {
                     hiddenLoading();
-                    showDesc(j);
+                    showDesc(json);
                     click = true;
                     // On success the page closes after showing the server message.
                     finish();
                 }
 
                 @Override
-                public void error(int code, JSONObject j, Object[] datas) {
-                    super.error(code, j, datas);
+                public void error(int flag, JSONObject json, Object[] tag) {
+                    super.error(flag, json, tag);
                     hiddenLoading();
                     click = true;
                 }
@@ -402,8 +402,8 @@ public class SettleInAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().areaGetByShengList(new LoadingErrorResultListener(getActivity()) {
 
             @Override
-            public void normal(int code, JSONObject j, Object[] datas) {
-                RegionBean shengBean = GsonUtil.gsonToBean(j.toString(), RegionBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                RegionBean shengBean = GsonUtil.gsonToBean(json.toString(), RegionBean.class);
                 if (shengBean != null) {
                     // A failed parse keeps the earlier list instead of clearing it.
                     SettleInAct.this.shengBean = shengBean;
@@ -411,8 +411,8 @@ public class SettleInAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int code, JSONObject j, Object[] datas) {
-                super.error(code, j, datas);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -426,8 +426,8 @@ public class SettleInAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().areaGetByShiList(shengId, new LoadingErrorResultListener(getActivity()) {
 
             @Override
-            public void normal(int code, JSONObject j, Object[] datas) {
-                RegionBean shiBean = GsonUtil.gsonToBean(j.toString(), RegionBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                RegionBean shiBean = GsonUtil.gsonToBean(json.toString(), RegionBean.class);
                 if (shiBean != null) {
                     for (RegionBean.DataBean dataBean : shiBean.getData()) {
                         // Matches by prefix, local picker name against server name, so a local
@@ -442,8 +442,8 @@ public class SettleInAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int code, JSONObject j, Object[] datas) {
-                super.error(code, j, datas);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -452,8 +452,8 @@ public class SettleInAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().areaGetByQuList(shiId, new LoadingErrorResultListener(getActivity()) {
 
             @Override
-            public void normal(int code, JSONObject j, Object[] datas) {
-                RegionBean quBean = GsonUtil.gsonToBean(j.toString(), RegionBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                RegionBean quBean = GsonUtil.gsonToBean(json.toString(), RegionBean.class);
                 if (quBean != null) {
                     for (RegionBean.DataBean dataBean : quBean.getData()) {
                         // No break here, so when several server names are prefixes of quStr the
@@ -466,8 +466,8 @@ public class SettleInAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int code, JSONObject j, Object[] datas) {
-                super.error(code, j, datas);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -86,8 +86,8 @@ public class SettleInApplyAct extends MyTitleBarActivity {
         .organizationEnterApply(getSessionId(),
             new LoadingErrorResultListener(getActivity()) {
               @Override
-              public void normal(int type, JSONObject jo, Object[] object) {
-                SettleInApplyBean bean = GsonUtil.gsonToBean(jo.toString(), SettleInApplyBean.class);
+              public void normal(int flag, JSONObject json, Object[] tag) {
+                SettleInApplyBean bean = GsonUtil.gsonToBean(json.toString(), SettleInApplyBean.class);
                 // A response that cannot be parsed leaves the screen blank, with no message.
                 if (bean == null) {
                   return;
@@ -96,10 +96,10 @@ public class SettleInApplyAct extends MyTitleBarActivity {
               }
 
               @Override
-              public void error(int code, JSONObject jo, Object[] object) {
+              public void error(int flag, JSONObject json, Object[] tag) {
                 // After the base error handling runs, the screen closes, because there is nothing
                 // to show without data.
-                super.error(code, jo, object);
+                super.error(flag, json, tag);
                 finish();
               }
             });

@@ -109,10 +109,10 @@ public class UpdateMobileOneAct extends MyTitleBarActivity {
             .accountNextStepVerificationCode(mobile, strEdit[0],
                 new LoadingErrorResultListener(getActivity()) {
                   @Override
-                  public void normal(int type, JSONObject jo, Object[] object) {
+                  public void normal(int flag, JSONObject json, Object[] tag) {
                     // The id returned for a correct code is needed, together with the same code,
                     // to authorise the change in step two.
-                    String id = jo.optString("data");
+                    String id = json.optString("data");
                     UpdateMobileTwoAct.actionStart(UpdateMobileOneAct.this.getActivity(), id, strEdit[0]);
                     // Closing this step keeps back navigation from returning to an already
                     // verified screen.

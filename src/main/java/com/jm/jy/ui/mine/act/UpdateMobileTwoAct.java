@@ -95,9 +95,9 @@ public class UpdateMobileTwoAct extends MyTitleBarActivity {
         .accountChangeMobileByMobileVerificationCode(id, strEdits[0], code,
             new LoadingErrorResultListener(getActivity()) {
               @Override
-              public void normal(int type, JSONObject jo, Object[] object) {
+              public void normal(int flag, JSONObject json, Object[] tag) {
                 // The server's desc text is shown as the success message before the screen closes.
-                UpdateMobileTwoAct.this.showToast(jo.optString("desc"));
+                UpdateMobileTwoAct.this.showToast(json.optString("desc"));
                 finish();
               }
             });

@@ -78,9 +78,9 @@ public class UpdateNickAct extends MyTitleBarActivity {
                                 .accountUpdateAccountInfo(getSessionId(), null,
                                         editStr0[0], new LoadingErrorResultListener(getActivity()) {
                                             @Override
-                                            public void normal(int stateCode, JSONObject resultObj,
-                                                               Object[] datas) {
-                                                showDesc(resultObj);
+                                            public void normal(int flag, JSONObject json,
+                                                               Object[] tag) {
+                                                showDesc(json);
                                                 // The shared user bean is updated in place so other
                                                 // screens see the new nick without a reload. It is
                                                 // null if it was never loaded.

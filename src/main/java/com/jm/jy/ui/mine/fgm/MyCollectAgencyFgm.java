@@ -159,13 +159,13 @@ public class MyCollectAgencyFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId,
                 type, subType, relevantIds, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int stateCode, JSONObject resultObj, Object[] datas) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.reloadListData();
                     }
 
                     @Override
-                    public void error(int stateCode, JSONObject resultObj, Object[] datas) {
-                        super.error(stateCode, resultObj, datas);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }
@@ -266,26 +266,26 @@ public class MyCollectAgencyFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionMyCollectPage(MainAct.longitude + "",
                 MainAct.latitude + "", getSessionId(), type, pageCount, pageSize, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int stateCode, JSONObject resultObj, Object[] datas) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // Stopped before parsing so the spinner ends even when parsing yields
                         // null.
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        CollectAgencyBean collectAgencyBean = GsonUtil.gsonToBean(resultObj.toString(), CollectAgencyBean.class);
+                        CollectAgencyBean collectAgencyBean = GsonUtil.gsonToBean(json.toString(), CollectAgencyBean.class);
                         if (collectAgencyBean == null) {
                             return;
                         }
                         // The parsed bean only decides whether to continue. The list itself is
                         // filled from the raw "data" object.
-                        JSONObject date = resultObj.optJSONObject("data");
+                        JSONObject date = json.optJSONObject("data");
                         xpRefreshLoadUtil.refreshListData(date, CollectAgencyBean.DataBean.ListBean.class);
                     }
 
                     @Override
-                    public void error(int stateCode, JSONObject resultObj, Object[] datas) {
+                    public void error(int flag, JSONObject json, Object[] tag) {
                         // The error path also stops the spinner, so a failed page never leaves it
                         // running.
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        super.error(stateCode, resultObj, datas);
+                        super.error(flag, json, tag);
                     }
                 });
     }

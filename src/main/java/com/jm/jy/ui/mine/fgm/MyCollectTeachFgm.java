@@ -159,13 +159,13 @@ public class MyCollectTeachFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId, type, page, list,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int what, JSONObject response, Object[] args) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.reloadListData();
                     }
 
                     @Override
-                    public void error(int what, JSONObject response, Object[] args) {
-                        super.error(what, response, args);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
 
                     }
                 });
@@ -237,22 +237,22 @@ public class MyCollectTeachFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionMyCollectPage(getSessionId(), type, page, pageSize,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int what, JSONObject response, Object[] args) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The indicator is stopped first on both success and error, so it never
                         // stays spinning.
                         xpRefreshLoadUtil.stopRefreshLoad();
                         // The parsed bean serves only as a check. If parsing yields null the list
                         // stays unchanged; otherwise the "data" object fills it.
-                        CollectTeachBean bean = GsonUtil.gsonToBean(response.toString(), CollectTeachBean.class);
+                        CollectTeachBean bean = GsonUtil.gsonToBean(json.toString(), CollectTeachBean.class);
                         if (bean != null) {
-                            xpRefreshLoadUtil.refreshListData(response.optJSONObject("data"), CollectTeachBean.DataBean.ListBean.class);
+                            xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), CollectTeachBean.DataBean.ListBean.class);
                         }
                     }
 
                     @Override
-                    public void error(int what, JSONObject response, Object[] args) {
+                    public void error(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        super.error(what, response, args);
+                        super.error(flag, json, tag);
                     }
                 });
     }

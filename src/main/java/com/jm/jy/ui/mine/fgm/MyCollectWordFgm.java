@@ -162,13 +162,13 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId, type, page, list,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int what, JSONObject response, Object[] args) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.reloadListData();
                     }
 
                     @Override
-                    public void error(int what, JSONObject response, Object[] args) {
-                        super.error(what, response, args);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
 
                     }
                 });
@@ -247,22 +247,22 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionMyCollectPage(getSessionId(), type, page, pageSize,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int what, JSONObject response, Object[] args) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The indicator is stopped first on both success and error, so it never
                         // stays spinning.
                         xpRefreshLoadUtil.stopRefreshLoad();
                         // The parsed bean serves only as a check. If parsing yields null the list
                         // stays unchanged; otherwise the "data" object fills it.
-                        CollectArticleBean bean = GsonUtil.gsonToBean(response.toString(), CollectArticleBean.class);
+                        CollectArticleBean bean = GsonUtil.gsonToBean(json.toString(), CollectArticleBean.class);
                         if (bean != null) {
-                            xpRefreshLoadUtil.refreshListData(response.optJSONObject("data"), CollectArticleBean.DataBean.ListBean.class);
+                            xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), CollectArticleBean.DataBean.ListBean.class);
                         }
                     }
 
                     @Override
-                    public void error(int what, JSONObject response, Object[] args) {
+                    public void error(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        super.error(what, response, args);
+                        super.error(flag, json, tag);
                     }
                 });
     }

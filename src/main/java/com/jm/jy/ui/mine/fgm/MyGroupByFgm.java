@@ -257,16 +257,16 @@ public class MyGroupByFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderPinPage(sessionId,status,page,pageSize,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void error(int code, JSONObject json, Object[] oj) {
-                        super.error(code, json, oj);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
 
                     @Override
-                    public void normal(int i, JSONObject jsonObject, Object[] objects) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.stopRefreshLoad();
                         // optJSONObject yields null when "data" is absent or is not an object.
-                        xpRefreshLoadUtil.refreshListData(jsonObject.optJSONObject("data"), GroupBuyListBean.DataBean.ListBean.class);
+                        xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), GroupBuyListBean.DataBean.ListBean.class);
                     }
                 });
     }
@@ -330,18 +330,18 @@ public class MyGroupByFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().payPay(getSessionId(),type,sessionId, new LoadingErrorResultListener(getActivity()){
 
             @Override
-            public void normal(int i, JSONObject jsonObject, Object[] objects) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 PayUtil payUtil = new PayUtil(getActivity());
                 if(type == 0){
-                    payUtil.startAlipayPay(jsonObject.optString("data"));
+                    payUtil.startAlipayPay(json.optString("data"));
                 }else{
-                    payUtil.startWXPay(jsonObject.optJSONObject("data"));
+                    payUtil.startWXPay(json.optJSONObject("data"));
                 }
             }
 
             @Override
-            public void error(int code, JSONObject json, Object[] oj) {
-                super.error(code, json, oj);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
 
             }
         });

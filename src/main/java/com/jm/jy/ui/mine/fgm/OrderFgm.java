@@ -243,7 +243,7 @@ public class OrderFgm extends MyTitleBarFragment {
                 .orderCancel(sessionId, order_no, reason, new LoadingErrorResultListener(getActivity()) {
 
                     @Override
-                    public void normal(int resultId, JSONObject obj, Object[] arg2) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // After a cancel succeeds, the list is reloaded so the order leaves its
                         // current tab.
                         CloseOrderAct.actionStart(getActivity());
@@ -251,8 +251,8 @@ public class OrderFgm extends MyTitleBarFragment {
                     }
 
                     @Override
-                    public void error(int resultId, JSONObject obj, Object[] arg2) {
-                        super.error(resultId, obj, arg2);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
 
                 });
@@ -335,20 +335,20 @@ public class OrderFgm extends MyTitleBarFragment {
                 .payPay(getSessionId(), payType, orderNo, new LoadingErrorResultListener(getActivity()) {
 
                     @Override
-                    public void normal(int resultId, JSONObject obj, Object[] arg2) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         PayUtil payUtil = new PayUtil(getActivity());
                         // Alipay takes "data" as a string. Any other payType is treated as WeChat
                         // and reads "data" as a JSON object.
                         if (payType == 0) {
-                            payUtil.startAlipayPay(obj.optString("data"));
+                            payUtil.startAlipayPay(json.optString("data"));
                         } else {
-                            payUtil.startWXPay(obj.optJSONObject("data"));
+                            payUtil.startWXPay(json.optJSONObject("data"));
                         }
                     }
 
                     @Override
-                    public void error(int resultId, JSONObject obj, Object[] arg2) {
-                        super.error(resultId, obj, arg2);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
 
                 });
@@ -362,16 +362,16 @@ public class OrderFgm extends MyTitleBarFragment {
                 .orderPage(sessionId, state, page, pageSize, new LoadingErrorResultListener(getActivity()) {
 
                     @Override
-                    public void normal(int resultId, JSONObject obj, Object[] arg2) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The refresh or load indicator is stopped on both success and error, so a
                         // failed request does not leave it spinning.
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        xpRefreshLoadUtil.refreshListData(obj.optJSONObject("data"), OrderListBean.DataBean.ListBean.class);
+                        xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), OrderListBean.DataBean.ListBean.class);
                     }
 
                     @Override
-                    public void error(int resultId, JSONObject obj, Object[] arg2) {
-                        super.error(resultId, obj, arg2);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                         xpRefreshLoadUtil.stopRefreshLoad();
                     }
 
