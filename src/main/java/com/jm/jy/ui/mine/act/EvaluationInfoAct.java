@@ -63,11 +63,11 @@ public class EvaluationInfoAct extends MyTitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         // Reads the "id" key that actionStart puts. If the key is absent, getString gives null and
         // requests go out with a null goodsId.
-        id = savedInstanceState.getString("id");
+        id = bundle.getString("id");
     }
 
     @Override

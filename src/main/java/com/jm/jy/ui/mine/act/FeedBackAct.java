@@ -237,18 +237,18 @@ public class FeedBackAct extends MyTitleBarActivity {
             return;
         // One slot per grid entry, so arrayList's 3-entry limit keeps the index in range. The "+"
         // placeholder maps to a null file, as does any empty slot.
-        File[] filters = new File[3];
+        File[] files = new File[3];
         for (int i = 0; i < arrayList.size(); i++) {
             if (arrayList.get(i) != null) {
-                filters[i] = arrayList.get(i).getFile();
+                files[i] = arrayList.get(i).getFile();
             } else {
-                filters[i] = null;
+                files[i] = null;
             }
         }
 
 
         //网络请求
-        HttpCenter.getInstance(getActivity()).getUserHttpTool().leaveMessage(getSessionId(), editStrings[0], filters[0], filters[1], filters[2], new LoadingErrorResultListener(getActivity()) {
+        HttpCenter.getInstance(getActivity()).getUserHttpTool().leaveMessage(getSessionId(), editStrings[0], files[0], files[1], files[2], new LoadingErrorResultListener(getActivity()) {
             @Override
             public void normal(int flag, JSONObject json, Object[] tag) {
                 SingleLineDialog singleLineDialog = new SingleLineDialog();

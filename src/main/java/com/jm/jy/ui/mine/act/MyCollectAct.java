@@ -179,8 +179,8 @@ public class MyCollectAct extends MyTitleBarActivity {
     /**
      * Sends a batch delete request. A successful response is not used here.
      */
-    public void interactionDels(String action, int u_id, int tab, List<Integer> object) {
-        HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(action, u_id, tab, object, new LoadingErrorResultListener(getActivity()) {
+    public void interactionDels(String sessionId, int interactionType, int type, List<Integer> idList) {
+        HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId, interactionType, type, idList, new LoadingErrorResultListener(getActivity()) {
             @Override
             public void normal(int flag, JSONObject json, Object[] tag) {
             }

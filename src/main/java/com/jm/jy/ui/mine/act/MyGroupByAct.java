@@ -137,12 +137,12 @@ public class MyGroupByAct extends MyTitleBarActivity {
     }
 
     /**
-     * Passes the session, address id and offset/limit paging to orderPinPage. Errors go to the
+     * Passes the session, status, page and page size to orderPinPage. Errors go to the
      * base listener's handling.
      */
-    public void orderPinPage(String sessionid, int addressId,int offset, int limit){
+    public void orderPinPage(String sessionid, int status,int page, int pageSize){
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderPinPage(
-                sessionid, addressId, offset, limit, new LoadingErrorResultListener(getActivity()) {
+                sessionid, status, page, pageSize, new LoadingErrorResultListener(getActivity()) {
                     @Override
                     public void error(int flag, JSONObject json, Object[] tag) {
                         super.error(flag, json, tag);

@@ -168,11 +168,11 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         // The key must match the one actionStart writes; bean is read by initViewAndUtil and must
         // be non-null there.
-        bean = savedInstanceState.getParcelable("ListBean");
+        bean = bundle.getParcelable("ListBean");
     }
 
     @Override

@@ -218,10 +218,10 @@ public class SettleInAct extends MyTitleBarActivity {
             selectOrgTypeDialog = new SelectOrgTypeDialog(getActivity());
             selectOrgTypeDialog.setRequestCallBack(new RequestCallBack() {
                 @Override
-                public void success(Object code) {
+                public void success(Object data) {
                     // The dialog hands back the chosen category; categoryId stays 0 until one is
                     // picked.
-                    FirstCategoryFirstListBean.DataBean dataBean = (FirstCategoryFirstListBean.DataBean) code;
+                    FirstCategoryFirstListBean.DataBean dataBean = (FirstCategoryFirstListBean.DataBean) data;
                     categoryId = dataBean.getId();
                     tvOrgType.setText(dataBean.getName());
                 }

@@ -155,9 +155,9 @@ public class MyCollectAgencyFgm extends MyTitleBarFragment {
         }
     }
 
-    public void interactionDels(String sessionId, int type, int subType, List<Integer> relevantIds) {
+    public void interactionDels(String sessionId, int interactionType, int type, List<Integer> idList) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId,
-                type, subType, relevantIds, new LoadingErrorResultListener(getActivity()) {
+                interactionType, type, idList, new LoadingErrorResultListener(getActivity()) {
                     @Override
                     public void normal(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.reloadListData();

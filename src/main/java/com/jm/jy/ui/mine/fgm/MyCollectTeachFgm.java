@@ -152,11 +152,11 @@ public class MyCollectTeachFgm extends MyTitleBarFragment {
     private List<CollectTeachBean.DataBean.ListBean> list = new ArrayList<>();
 
     /**
-     * type and page are passed through unchanged. On success the list is reloaded. An error goes
-     * only to the base listener and leaves the list as it was.
+     * interactionType and type are passed through unchanged. On success the list is reloaded. An
+     * error goes only to the base listener and leaves the list as it was.
      */
-    public void interactionDels(String sessionId, int type, int page, List<Integer> list) {
-        HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId, type, page, list,
+    public void interactionDels(String sessionId, int interactionType, int type, List<Integer> idList) {
+        HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId, interactionType, type, idList,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
                     public void normal(int flag, JSONObject json, Object[] tag) {

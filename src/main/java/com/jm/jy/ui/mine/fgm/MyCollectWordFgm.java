@@ -141,7 +141,7 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
             showToast("请选择删除项");
             return;
         }
-        // Sends one request per id, each with a one-element list and page argument 1 (the teach
+        // Sends one request per id, each with a one-element list and type argument 1 (the teach
         // list passes 0). Three selections mean three requests and three reloads.
         for (Integer integer : iAll) {
             List<Integer> icAll = new ArrayList<>();
@@ -155,11 +155,11 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
     private List<CollectArticleBean.DataBean.ListBean> list = new ArrayList<>();
 
     /**
-     * type and page are passed through unchanged. On success the list is reloaded. An error goes
-     * only to the base listener and leaves the list as it was.
+     * interactionType and type are passed through unchanged. On success the list is reloaded. An
+     * error goes only to the base listener and leaves the list as it was.
      */
-    public void interactionDels(String sessionId, int type, int page, List<Integer> list) {
-        HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId, type, page, list,
+    public void interactionDels(String sessionId, int interactionType, int type, List<Integer> idList) {
+        HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionDels(sessionId, interactionType, type, idList,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
                     public void normal(int flag, JSONObject json, Object[] tag) {

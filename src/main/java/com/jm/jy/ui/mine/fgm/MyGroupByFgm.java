@@ -69,10 +69,10 @@ public class MyGroupByFgm extends MyTitleBarFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         // Tab index. Only 0, 1 and 2 map to a server status; see httpListRecord.
-        type = savedInstanceState.getInt("type");
+        type = bundle.getInt("type");
     }
 
     @Override
@@ -213,19 +213,19 @@ public class MyGroupByFgm extends MyTitleBarFragment {
             public void httpListRecord(int page,int pageSize) {
                 // Tabs 0, 1 and 2 pass through unchanged; any other tab value sends -1 as the
                 // status.
-                int type = -1;
-                switch (MyGroupByFgm.this.type){
+                int status = -1;
+                switch (type){
                     case 0:
-                        type = 0;
+                        status = 0;
                         break;
                     case 1:
-                        type = 1;
+                        status = 1;
                         break;
                     case 2:
-                        type = 2;
+                        status = 2;
                         break;
                 }
-                orderPinPage(getSessionId(),type,page,pageSize);
+                orderPinPage(getSessionId(),status,page,pageSize);
             }
         });
     }
@@ -322,17 +322,17 @@ public class MyGroupByFgm extends MyTitleBarFragment {
         }
     }
     /**
-     * A type of 0 starts Alipay with "data" read as a string; any other value starts WeChat Pay
-     * with "data" read as an object. The session from getSessionId goes first and the sessionId
+     * A payType of 0 starts Alipay with "data" read as a string; any other value starts WeChat Pay
+     * with "data" read as an object. The session from getSessionId goes first and the orderNo
      * parameter third.
      */
-    public void payPay(int type,String sessionId){
-        HttpCenter.getInstance(getActivity()).getUserHttpTool().payPay(getSessionId(),type,sessionId, new LoadingErrorResultListener(getActivity()){
+    public void payPay(int payType,String orderNo){
+        HttpCenter.getInstance(getActivity()).getUserHttpTool().payPay(getSessionId(),payType,orderNo, new LoadingErrorResultListener(getActivity()){
 
             @Override
             public void normal(int flag, JSONObject json, Object[] tag) {
                 PayUtil payUtil = new PayUtil(getActivity());
-                if(type == 0){
+                if(payType == 0){
                     payUtil.startAlipayPay(json.optString("data"));
                 }else{
                     payUtil.startWXPay(json.optJSONObject("data"));

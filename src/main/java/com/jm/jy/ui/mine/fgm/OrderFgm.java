@@ -58,11 +58,11 @@ public class OrderFgm extends MyTitleBarFragment {
     private XPRefreshLoadUtil<OrderListBean.DataBean.ListBean> xpRefreshLoadUtil;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
-        super.initData(savedInstanceState);
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
         // getInt returns 0 when the "type" key is absent, so a bundle without it falls back to tab
         // 0, the pending-payment list.
-        type = savedInstanceState.getInt("type");
+        type = bundle.getInt("type");
     }
 
     //设置recyclerView 的显示
