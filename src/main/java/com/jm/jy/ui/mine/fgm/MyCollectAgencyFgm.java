@@ -276,8 +276,7 @@ public class MyCollectAgencyFgm extends MyTitleBarFragment {
                         }
                         // The parsed bean only decides whether to continue. The list itself is
                         // filled from the raw "data" object.
-                        JSONObject date = json.optJSONObject("data");
-                        xpRefreshLoadUtil.refreshListData(date, CollectAgencyBean.DataBean.ListBean.class);
+                        xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), CollectAgencyBean.DataBean.ListBean.class);
                     }
 
                     @Override
