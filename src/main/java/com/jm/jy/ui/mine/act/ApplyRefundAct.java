@@ -105,7 +105,7 @@ public class ApplyRefundAct extends MyTitleBarActivity {
     private void initEdit() {
         EditUtil.setEditStatusListener(new EditUtil.EditStatusCallBack() {
             @Override
-            public void haveNull(TextView invalidateErrorView) {
+            public void haveNull(TextView textView) {
                 btnSubmit.setEnabled(false);
                 btnSubmit.setBackgroundResource(R.drawable.login_btn_unable);
             }

@@ -246,9 +246,9 @@ public class ManagerOtherAct extends MyTitleBarActivity {
      * authorization, and umAuthListener performs the bind once an id comes back. Until the binding
      * state has arrived a tap does nothing.
      */
-    private void bind(String action) {
+    private void bind(String authorize) {
         if (infoBean == null) return;
-        switch (action) {
+        switch (authorize) {
             case "1":
                 if (infoBean.getData().getWeichat() == 1) {
                     accountBinding("1", "1", "");

@@ -664,12 +664,12 @@ public class PinOrderInfoAct extends MyTitleBarActivity {
      * 订单取消
      *
      * @param orderNo 订单号
-     * @param cancel  取消原因
+     * @param reason  取消原因
      */
-    public void orderCancel(String sessionId, String orderNo, String cancel) {
+    public void orderCancel(String sessionId, String orderNo, String reason) {
 
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderCancel(
-                sessionId, orderNo, cancel,
+                sessionId, orderNo, reason,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
                     public void normal(int flag, JSONObject json, Object... tag) {

@@ -48,9 +48,9 @@ public class SettleInApplyAct extends MyTitleBarActivity {
   @BindView(R.id.iv_one)
   ImageView ivOne;
   @BindView(R.id.tv_two)
-  ImageView tvTwo;
+  ImageView ivTwo;
   @BindView(R.id.tv_three)
-  ImageView tvThree;
+  ImageView ivThree;
 
   @Override protected int layoutResID() {
     return R.layout.activity_settle_in_apply;
@@ -147,9 +147,9 @@ public class SettleInApplyAct extends MyTitleBarActivity {
     tvUsername.setText(data.getContacts());
     tvMobile.setText(data.getMobile());
     GlideUtil.loadImage(getActivity(), data.getIdCardFront(), ivOne);
-    // tvTwo and tvThree are ImageViews despite their names.
-    GlideUtil.loadImage(getActivity(), data.getIdCareBehind(), tvTwo);
-    GlideUtil.loadImage(getActivity(), data.getBusinessLicense(), tvThree);
+    // The tv_two and tv_three views are ImageViews despite their ids.
+    GlideUtil.loadImage(getActivity(), data.getIdCareBehind(), ivTwo);
+    GlideUtil.loadImage(getActivity(), data.getBusinessLicense(), ivThree);
   }
 
   @Override protected void onCreate(Bundle savedInstanceState) {

@@ -39,8 +39,8 @@ public class SettleInApplyAct_ViewBinding implements Unbinder {
     target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
     target.tvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'tvMobile'", TextView.class);
     target.ivOne = Utils.findRequiredViewAsType(source, R.id.iv_one, "field 'ivOne'", ImageView.class);
-    target.tvTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'tvTwo'", ImageView.class);
-    target.tvThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'tvThree'", ImageView.class);
+    target.ivTwo = Utils.findRequiredViewAsType(source, R.id.tv_two, "field 'ivTwo'", ImageView.class);
+    target.ivThree = Utils.findRequiredViewAsType(source, R.id.tv_three, "field 'ivThree'", ImageView.class);
     // rl_msg has no target field. Its view is kept only so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.rl_msg, "method 'onViewClicked'");
     rlMsgView = view;
@@ -71,8 +71,8 @@ public class SettleInApplyAct_ViewBinding implements Unbinder {
     target.tvUsername = null;
     target.tvMobile = null;
     target.ivOne = null;
-    target.tvTwo = null;
-    target.tvThree = null;
+    target.ivTwo = null;
+    target.ivThree = null;
 
     // The listener captures the target, so it is cleared before the reference is dropped.
     rlMsgView.setOnClickListener(null);

@@ -254,17 +254,17 @@ public class MyCollectAgencyFgm extends MyTitleBarFragment {
         recyclerView.setAdapter(adapter);
         xpRefreshLoadUtil.startRefresh(list, adapter, new XPRefreshLoadUtil.RefreshLoadCallBack() {
             @Override
-            public void httpListRecord(int pageCount, int pageSize) {
-                // pageCount and pageSize come from xpRefreshLoadUtil on each refresh or load.
-                interactionMyCollectPage(2, pageCount, pageSize);
+            public void httpListRecord(int pageNumber, int pageSize) {
+                // pageNumber and pageSize come from xpRefreshLoadUtil on each refresh or load.
+                interactionMyCollectPage(2, pageNumber, pageSize);
             }
         });
     }
 
-    public void interactionMyCollectPage(int type, final int pageCount, int pageSize) {
+    public void interactionMyCollectPage(int type, final int pageNumber, int pageSize) {
         // Coordinates are read from the MainAct statics at request time and sent as strings.
         HttpCenter.getInstance(getActivity()).getUserHttpTool().interactionMyCollectPage(MainAct.longitude + "",
-                MainAct.latitude + "", getSessionId(), type, pageCount, pageSize, new LoadingErrorResultListener(getActivity()) {
+                MainAct.latitude + "", getSessionId(), type, pageNumber, pageSize, new LoadingErrorResultListener(getActivity()) {
                     @Override
                     public void normal(int flag, JSONObject json, Object[] tag) {
                         // Stopped before parsing so the spinner ends even when parsing yields
