@@ -84,9 +84,9 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
         leftLayout.setPadding(PixelsTools.dip2Px(this, 12), 0, PixelsTools.dip2Px(this, 12), 0);
         leftLayout.addView(leftImage);
         leftLayout.setOnClickListener(v -> finish());
-        titleLayout.addView(leftLayout, new RelativeLayout.LayoutParams(-2, -1));
+        titleLayout.addView(leftLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         titleView = newText(18);
-        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         titleLayout.addView(titleView, titleParams);
         rightTextView = newText(15);
@@ -98,7 +98,7 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
         rightLayout.setPadding(PixelsTools.dip2Px(this, 12), 0, PixelsTools.dip2Px(this, 12), 0);
         rightLayout.addView(rightTextView);
         rightLayout.addView(rightImage);
-        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rightParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         rightParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleLayout.addView(rightLayout, rightParams);
@@ -107,13 +107,13 @@ public abstract class BaseTitleBarActivity extends AppCompatActivity {
         ViewGroup root;
         if (floatTitle) {
             root = new FrameLayout(this);
-            root.addView(contentLayout, -1, -1);
-            root.addView(titleLayout, -1, barHeight);
+            root.addView(contentLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            root.addView(titleLayout, ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
         } else {
             LinearLayout linearLayout = new LinearLayout(this);
             linearLayout.setOrientation(LinearLayout.VERTICAL);
-            linearLayout.addView(titleLayout, -1, barHeight);
-            linearLayout.addView(contentLayout, -1, -1);
+            linearLayout.addView(titleLayout, ViewGroup.LayoutParams.MATCH_PARENT, barHeight);
+            linearLayout.addView(contentLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             root = linearLayout;
         }
         return root;

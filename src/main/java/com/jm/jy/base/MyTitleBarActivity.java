@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -183,7 +184,7 @@ public abstract class MyTitleBarActivity extends BaseTitleBarActivity implements
     public void setReplaceView(View view) {
         removeReplaceView();
         replaceView = view;
-        contentLayout.addView(view, -1, -1);
+        contentLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override

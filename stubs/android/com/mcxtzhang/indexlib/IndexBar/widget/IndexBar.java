@@ -57,7 +57,7 @@ public class IndexBar extends View {
     }
 
     private static String pinyin(String target) {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return target.toUpperCase(Locale.ROOT);
         }
         if (toPinyin == null) {
