@@ -176,8 +176,8 @@ public abstract class MyTitleBarActivity extends BaseTitleBarActivity implements
     }
 
     @Override
-    public void setNotNetView(int layoutIndex) {
-        setNotNetView(getLayoutInflater().inflate(layoutIndex, contentLayout, false));
+    public void setNotNetView(int layoutId) {
+        setNotNetView(getLayoutInflater().inflate(layoutId, contentLayout, false));
     }
 
     @Override
@@ -188,8 +188,8 @@ public abstract class MyTitleBarActivity extends BaseTitleBarActivity implements
     }
 
     @Override
-    public void setReplaceView(int layoutIndex) {
-        setReplaceView(getLayoutInflater().inflate(layoutIndex, contentLayout, false));
+    public void setReplaceView(int layoutId) {
+        setReplaceView(getLayoutInflater().inflate(layoutId, contentLayout, false));
     }
 
     @Override

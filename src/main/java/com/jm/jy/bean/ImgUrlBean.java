@@ -40,7 +40,7 @@ public class ImgUrlBean implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the Parcel constructor, url then file; reordering either side
         // corrupts unparcelling.
         parcel.writeString(this.url);

@@ -3,7 +3,7 @@ package com.jm.jy.base.impl;
 import android.view.View;
 
 /**
- * Each setter comes in two forms: an inflated View, or an int layout index.
+ * Each setter comes in two forms: an inflated View, or an int layout id.
  */
 public interface NetworkInterface {
 
@@ -17,14 +17,14 @@ public interface NetworkInterface {
      * @param view
      */
     void setNotNetView(View view);
-    void setNotNetView(int layoutIndex);
+    void setNotNetView(int layoutId);
 
     /**
      * 添加备份布局
      * @param view
      */
     void setReplaceView(View view);
-    void setReplaceView(int layoutIndex);
+    void setReplaceView(int layoutId);
 
     /**
      * 移除replaceView备份布局ContentView

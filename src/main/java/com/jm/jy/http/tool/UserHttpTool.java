@@ -507,21 +507,21 @@ public class UserHttpTool extends BaseHttpTool {
         map.put("ids", ids + "");
         map.put("content", content);
 
-        Map<String, File> map1 = new HashMap<>();
+        Map<String, File> fileMap = new HashMap<>();
         // Each image goes in only if its File is non-null and exists on disk at call time. Missing
         // slots are skipped, not renumbered, so img2 can be sent alone without img1. With no
-        // files, map1 stays empty and the text fields are still sent through httpLoadFile.
+        // files, fileMap stays empty and the text fields are still sent through httpLoadFile.
         if (img1File != null && img1File.exists()) {
-            map1.put("img1", img1File);
+            fileMap.put("img1", img1File);
         }
         if (img2File != null && img2File.exists()) {
-            map1.put("img2", img2File);
+            fileMap.put("img2", img2File);
         }
         if (img3File != null && img3File.exists()) {
-            map1.put("img3", img3File);
+            fileMap.put("img3", img3File);
         }
 
-        httpTool.httpLoadFile(UserCloudApi.reportSave, map, map1, listener);
+        httpTool.httpLoadFile(UserCloudApi.reportSave, map, fileMap, listener);
     }
 
 
@@ -558,21 +558,21 @@ public class UserHttpTool extends BaseHttpTool {
         map.put("shiId", shiId + "");
         map.put("quId", quId + "");
 
-        Map<String, File> map1 = new HashMap<>();
+        Map<String, File> fileMap = new HashMap<>();
         // Same existence check for the three documents. The part names are idCardFront,
         // idCareBehind and businessLicense. Changing the spelling of a key changes the field that
         // is sent.
         if (idCardFrontFile != null && idCardFrontFile.exists()) {
-            map1.put("idCardFront", idCardFrontFile);
+            fileMap.put("idCardFront", idCardFrontFile);
         }
         if (idCareBehindFile != null && idCareBehindFile.exists()) {
-            map1.put("idCareBehind", idCareBehindFile);
+            fileMap.put("idCareBehind", idCareBehindFile);
         }
         if (businessLicenseFile != null && businessLicenseFile.exists()) {
-            map1.put("businessLicense", businessLicenseFile);
+            fileMap.put("businessLicense", businessLicenseFile);
         }
 
-        httpTool.httpLoadFile(UserCloudApi.organizationNowEnter, map, map1, listener);
+        httpTool.httpLoadFile(UserCloudApi.organizationNowEnter, map, fileMap, listener);
     }
 
 
@@ -660,14 +660,14 @@ public class UserHttpTool extends BaseHttpTool {
             map.put("nick", nick);
         }
 
-        Map<String, File> map1 = new HashMap<>();
+        Map<String, File> fileMap = new HashMap<>();
         // avatar is attached only when the file exists, and nick only when it is non-empty. A call
         // with neither sends just sessionId through httpLoadFile.
         if (avatarFile != null && avatarFile.exists()) {
-            map1.put("avatar", avatarFile);
+            fileMap.put("avatar", avatarFile);
         }
 
-        httpTool.httpLoadFile(UserCloudApi.accountUpdateAccountInfo, map, map1, listener);
+        httpTool.httpLoadFile(UserCloudApi.accountUpdateAccountInfo, map, fileMap, listener);
     }
 
     /**
@@ -703,18 +703,18 @@ public class UserHttpTool extends BaseHttpTool {
         map.put("sessionId", sessionId);
         map.put("content", content);
 
-        Map<String, File> map1 = new HashMap<>();
+        Map<String, File> fileMap = new HashMap<>();
         if (img1File != null && img1File.exists()) {
-            map1.put("img1", img1File);
+            fileMap.put("img1", img1File);
         }
         if (img2File != null && img2File.exists()) {
-            map1.put("img2", img2File);
+            fileMap.put("img2", img2File);
         }
         if (img3File != null && img3File.exists()) {
-            map1.put("img3", img3File);
+            fileMap.put("img3", img3File);
         }
 
-        httpTool.httpLoadFile(UserCloudApi.leaveMessage, map, map1, listener);
+        httpTool.httpLoadFile(UserCloudApi.leaveMessage, map, fileMap, listener);
     }
 
     /**
@@ -930,19 +930,19 @@ public class UserHttpTool extends BaseHttpTool {
         map.put("organizationStarNum", organizationStarNum + "");
 
 
-        Map<String, File> map1 = new HashMap<>();
+        Map<String, File> fileMap = new HashMap<>();
         // Same per-slot existence check as reportSave; slots that fail it are skipped.
         if (img1File != null && img1File.exists()) {
-            map1.put("img1", img1File);
+            fileMap.put("img1", img1File);
         }
         if (img2File != null && img2File.exists()) {
-            map1.put("img2", img2File);
+            fileMap.put("img2", img2File);
         }
         if (img3File != null && img3File.exists()) {
-            map1.put("img3", img3File);
+            fileMap.put("img3", img3File);
         }
 
-        httpTool.httpLoadFile(UserCloudApi.orderSaveGoodsStar, map, map1, listener);
+        httpTool.httpLoadFile(UserCloudApi.orderSaveGoodsStar, map, fileMap, listener);
     }
 
     /**

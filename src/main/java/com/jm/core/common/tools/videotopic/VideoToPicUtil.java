@@ -81,11 +81,11 @@ public class VideoToPicUtil {
         // null.
         try {
             //运行解析器
-            String path1 = Environment.getExternalStorageDirectory() + "/testVideo";
-            decoder.setSaveFrames(path1, OutputImageFormat.BITMAP);
+            String framesDir = Environment.getExternalStorageDirectory() + "/testVideo";
+            decoder.setSaveFrames(framesDir, OutputImageFormat.BITMAP);
 
-            String path_video1 = Environment.getExternalStorageDirectory() + "/video1.mp4";
-            decoder.decode(path_video1);
+            String videoPath = Environment.getExternalStorageDirectory() + "/video1.mp4";
+            decoder.decode(videoPath);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ public class GradientColorButton extends View {
 	/**
 	 * 边框渐变中间过渡颜色值
 	 */
-	private int color1 = Color.parseColor("#B620E0");
+	private int colorCenter = Color.parseColor("#B620E0");
 	/**
 	 * 边框渐变结束颜色值
 	 */
@@ -132,14 +132,14 @@ public class GradientColorButton extends View {
 
 	private void createGradientBitmap() {
 		bitmapColor = Bitmap.createBitmap(Math.max(width, 1), Math.max(height, 1), Bitmap.Config.ARGB_8888);
-		Canvas mCanvas = new Canvas(bitmapColor);
+		Canvas canvas = new Canvas(bitmapColor);
 		// Gradient runs from bottom-left (colorStart) to top-right (colorEnd); null positions
-		// spread the three colors evenly, so color1 sits at the midpoint.
-		LinearGradient Mshader1 = new LinearGradient(0, height, width, 0, new int[] { colorStart, color1, colorEnd },
+		// spread the three colors evenly, so colorCenter sits at the midpoint.
+		LinearGradient gradient = new LinearGradient(0, height, width, 0, new int[] { colorStart, colorCenter, colorEnd },
 				null, Shader.TileMode.CLAMP);
 		paintColor = new Paint();
-		paintColor.setShader(Mshader1);
-		mCanvas.drawRect(0, 0, width, height, paintColor);
+		paintColor.setShader(gradient);
+		canvas.drawRect(0, 0, width, height, paintColor);
 	}
 
 	private void initFilletConfiguration() {
