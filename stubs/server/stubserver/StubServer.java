@@ -392,11 +392,10 @@ public class StubServer {
                 if (i(o, "state") != 0) throw fail("订单状态已改变");
                 if (pin != null && i(o, "isleader") == 0 && !open(pin)) throw fail("该团已满员或已结束");
                 o.addProperty("payType", qi("payType"));
-                Object r = qi("payType") == 0
+                return qi("payType") == 0
                         ? "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + s(o, "orderNo") + "&total_amount=" + s(o, "paid") + "&sign=stub"
                         : o("appid", "wx0000000000000000", "partnerid", "1900000000", "prepayid", "wx" + s(o, "orderNo"), "package", "Sign=WXPay",
                         "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "stub");
-                return r;
             }
             case "order/page": {
                 int st = qi("state");
@@ -490,8 +489,7 @@ public class StubServer {
             case "comment/send": {
                 if (q("content").isEmpty()) throw fail("请输入评论内容");
                 get("articles", q("ids"), "评论对象不存在");
-                JsonObject c = put(rec("content", "ids"), "type", qi("type"));
-                a("comments").add(c);
+                a("comments").add(put(rec("content", "ids"), "type", qi("type")));
                 return ok("评论成功");
             }
             case "report/save": {
