@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.jm.api.util.SharedAccount;
 import com.jm.core.common.tools.base.SharedPreferencesTool;
 import com.jm.jy.bean.UserData;
+import com.jm.jy.http.HttpTool;
 import com.jm.jy.http.api.BaseCloudApi;
 
 import org.json.JSONObject;
@@ -43,6 +45,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -70,6 +75,21 @@ public final class AppTestSupport {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // FileProvider keeps the first test's cache folders; each test has its own.
         ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        // A request an earlier test left running would answer into this test's looper, to screens that are gone:
+        // let it end and drop its answer.
+        HttpTool httpTool = ReflectionHelpers.getStaticField(HttpTool.class, "httpTool");
+        if (httpTool != null) {
+            Dispatcher dispatcher = ReflectionHelpers.<OkHttpClient>getField(httpTool, "client").dispatcher();
+            long end = System.currentTimeMillis() + 10000;
+            while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0 && System.currentTimeMillis() < end) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+            ReflectionHelpers.<Handler>getField(httpTool, "handler").removeCallbacksAndMessages(null);
+        }
         return server;
     }
 
