@@ -121,7 +121,8 @@ public class SubmitOrderActTest {
     public void joinAnOpenGroup() throws Exception {
         GroupBuyAct.actionStart(RuntimeEnvironment.getApplication(), "2");
         GroupBuyAct group = startNext(GroupBuyAct.class);
-        waitFor(() -> visibleText(group.findViewById(R.id.recyclerView_group_by)).contains("乐乐爸爸\n还差2人拼成"));
+        waitFor(() -> !text(group, R.id.tv_name).isEmpty()
+                && visibleText(group.findViewById(R.id.recyclerView_group_by)).contains("乐乐爸爸\n还差2人拼成"));
         tap(group.findViewById(R.id.tv_all_recommend));
         assertTrue(clickText(dialog(), "去拼团"));
         SubmitOrderAct order = startNext(SubmitOrderAct.class);
