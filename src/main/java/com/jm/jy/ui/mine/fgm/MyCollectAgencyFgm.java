@@ -132,23 +132,23 @@ public class MyCollectAgencyFgm extends MyTitleBarFragment {
 
     //删除
     private void delete() {
-        List<Integer> list1 = new ArrayList<>();
+        List<Integer> selectedIds = new ArrayList<>();
         // Gathers the ids of the collect records (not agency ids) whose select flag is set by the
         // row check boxes. A row without a collect object has no check box and is skipped.
         for (CollectAgencyBean.DataBean.ListBean itemBean : list) {
-            CollectAgencyBean.DataBean.ListBean.CollectBean itemBean1 = itemBean.getCollect();
-            if (itemBean1 != null && itemBean1.isSelect()) {
-                list1.add(itemBean1.getId());
+            CollectAgencyBean.DataBean.ListBean.CollectBean collect = itemBean.getCollect();
+            if (collect != null && collect.isSelect()) {
+                selectedIds.add(collect.getId());
             }
         }
         // With nothing selected, a toast is shown and no request goes out.
-        if (list1.size() == 0) {
+        if (selectedIds.size() == 0) {
             showToast("请选择删除项");
             return;
         }
         // Sends one request per id, each with a one-element list. Every success reloads the whole
         // list, so three selections cause three reloads.
-        for (Integer integer : list1) {
+        for (Integer integer : selectedIds) {
             List<Integer> integerList = new ArrayList<>();
             integerList.add(integer);
             interactionDels(getSessionId(), 0, 2, integerList);

@@ -129,22 +129,22 @@ public class MyCollectTeachFgm extends MyTitleBarFragment {
      * nothing.
      */
     private void delete() {
-        List<Integer> iAll = new ArrayList<>();
+        List<Integer> selectedIds = new ArrayList<>();
         for (CollectTeachBean.DataBean.ListBean item : list) {
             if (item.getCollect().isSelect()) {
-                iAll.add(item.getCollect().getId());
+                selectedIds.add(item.getCollect().getId());
             }
         }
-        if (iAll.size() == 0) {
+        if (selectedIds.size() == 0) {
             showToast("请选择删除项");
             return;
         }
         // Sends one request per id, each with a one-element list. Three selections mean three
         // requests and three list reloads.
-        for (Integer integer : iAll) {
-            List<Integer> icAll = new ArrayList<>();
-            icAll.add(integer);
-            interactionDels(getSessionId(), 0, 0, icAll);
+        for (Integer integer : selectedIds) {
+            List<Integer> integerList = new ArrayList<>();
+            integerList.add(integer);
+            interactionDels(getSessionId(), 0, 0, integerList);
         }
     }
 

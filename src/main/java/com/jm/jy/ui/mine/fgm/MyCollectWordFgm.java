@@ -131,22 +131,22 @@ public class MyCollectWordFgm extends MyTitleBarFragment {
      * nothing.
      */
     private void delete() {
-        List<Integer> iAll = new ArrayList<>();
+        List<Integer> selectedIds = new ArrayList<>();
         for (CollectArticleBean.DataBean.ListBean item : list) {
             if (item.getCollect().isSelect()) {
-                iAll.add(item.getCollect().getId());
+                selectedIds.add(item.getCollect().getId());
             }
         }
-        if (iAll.size() == 0) {
+        if (selectedIds.size() == 0) {
             showToast("请选择删除项");
             return;
         }
         // Sends one request per id, each with a one-element list and type argument 1 (the teach
         // list passes 0). Three selections mean three requests and three reloads.
-        for (Integer integer : iAll) {
-            List<Integer> icAll = new ArrayList<>();
-            icAll.add(integer);
-            interactionDels(getSessionId(), 0, 1, icAll);
+        for (Integer integer : selectedIds) {
+            List<Integer> integerList = new ArrayList<>();
+            integerList.add(integer);
+            interactionDels(getSessionId(), 0, 1, integerList);
         }
     }
 
