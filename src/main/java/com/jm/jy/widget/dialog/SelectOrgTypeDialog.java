@@ -101,8 +101,8 @@ public class SelectOrgTypeDialog extends BaseCustomDialog {
                 getUserHttpTool().
                 firstCategoryFirstList(new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int code, JSONObject object, Object[] data) {
-                        FirstCategoryFirstListBean dataBean = GsonUtil.gsonToBean(object, FirstCategoryFirstListBean.class);
+                    public void normal(int flag, JSONObject json, Object[] tag) {
+                        FirstCategoryFirstListBean dataBean = GsonUtil.gsonToBean(json, FirstCategoryFirstListBean.class);
                         if (dataBean != null) {
                             initRecyclerViewSortOne();
                             arrayListSortOne.clear();
@@ -115,8 +115,8 @@ public class SelectOrgTypeDialog extends BaseCustomDialog {
                     }
 
                     @Override
-                    public void error(int code, JSONObject object, Object[] data) {
-                        super.error(code, object, data);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }

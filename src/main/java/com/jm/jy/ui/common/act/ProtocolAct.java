@@ -54,8 +54,8 @@ public class ProtocolAct extends MyTitleBarActivity {
     public void initNetLink() {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().httpZCXY(KEYS[type], new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int status, JSONObject jData, Object[] tag) {
-                WebViewUtil.loadHtml(jData.optJSONObject("data").optString("value"), webView);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                WebViewUtil.loadHtml(json.optJSONObject("data").optString("value"), webView);
             }
         });
     }

@@ -160,8 +160,8 @@ public class BookInfoAct extends MyTitleBarActivity {
     public void commentPage(String articleId, final int type, final int pageNumber, final int pageSize) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().commentPage(getSessionIdStr(), articleId,type, pageNumber,pageSize, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject response, Object[] flags) {
-                CommentPageBean commentPageBean = GsonUtil.gsonToBean(response.toString(), CommentPageBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                CommentPageBean commentPageBean = GsonUtil.gsonToBean(json.toString(), CommentPageBean.class);
                 if (commentPageBean != null) {
                     // Each response replaces the list instead of adding to it. At most the latest
                     // first page is shown.
@@ -175,8 +175,8 @@ public class BookInfoAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int errorNo, JSONObject response, Object[] flags) {
-                super.error(errorNo, response, flags);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -282,10 +282,10 @@ public class BookInfoAct extends MyTitleBarActivity {
     public void articleDetail(String articleId) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().articleDetail(getSessionIdStr(), articleId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject response, Object[] flags) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // Replaced on every response. If parsing gives null, the views keep their old
                 // content and comment, share, like and collect stay inactive.
-                infoBean = GsonUtil.gsonToBean(response.toString(), ArticleDetailBean.class);
+                infoBean = GsonUtil.gsonToBean(json.toString(), ArticleDetailBean.class);
                 if (infoBean != null) {
                     fillViewData(infoBean);
                 }
@@ -293,8 +293,8 @@ public class BookInfoAct extends MyTitleBarActivity {
 
 
             @Override
-            public void error(int errorNo, JSONObject response, Object[] flags) {
-                super.error(errorNo, response, flags);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -71,8 +71,8 @@ public class CommentAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().commentSend(getSessionId(), articleId, 1, content,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int code, JSONObject response, Object[] flags) {
-                        showDesc(response);
+                    public void normal(int flag, JSONObject json, Object[] tag) {
+                        showDesc(json);
                         finish();
                     }
                 });

@@ -120,15 +120,15 @@ public class SearchBookAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().articlePage(GetDeviceId.getUid(getActivity()),
                 getSessionIdStr(), keyword, -1, pageNum, pageSize, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int result, JSONObject jObject, Object[] paras) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        xpRefreshLoadUtil.refreshListData(jObject.optJSONObject("data"), ArticlePageBean.DataBean.ListBean.class);
+                        xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), ArticlePageBean.DataBean.ListBean.class);
                     }
 
                     @Override
-                    public void error(int result, JSONObject jObject, Object[] paras) {
+                    public void error(int flag, JSONObject json, Object[] tag) {
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        super.error(result, jObject, paras);
+                        super.error(flag, json, tag);
                     }
                 });
     }

@@ -263,8 +263,8 @@ public class SelectCityAct extends MyTitleBarActivity {
     public void topArea() {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().topArea(new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int state, JSONObject jsonObject, Object[] extend) {
-                TopAreaBean bean = GsonUtil.gsonToBean(jsonObject, TopAreaBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                TopAreaBean bean = GsonUtil.gsonToBean(json, TopAreaBean.class);
                 // A response that fails to parse leaves the current lists untouched.
                 if (bean != null) {
                     // Both lists are replaced together, so arrayListCopy always holds the last
@@ -279,8 +279,8 @@ public class SelectCityAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int state, JSONObject jsonObject, Object[] extend) {
-                super.error(state, jsonObject, extend);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -67,9 +67,9 @@ public class SelectQuAct extends BaseTitleBarActivity {
     public void areaGetByQuList(String pId) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().areaGetByQuList(pId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int state, JSONObject jsonObject, Object[] extend) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // Parses the string form of the response. A null result keeps the current list.
-                RegionBean bean = GsonUtil.gsonToBean(jsonObject.toString(), RegionBean.class);
+                RegionBean bean = GsonUtil.gsonToBean(json.toString(), RegionBean.class);
                 if (bean != null) {
                     arrayList.clear();
                     arrayList.addAll(bean.getData());
@@ -80,8 +80,8 @@ public class SelectQuAct extends BaseTitleBarActivity {
             }
 
             @Override
-            public void error(int state, JSONObject jsonObject, Object[] extend) {
-                super.error(state, jsonObject, extend);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

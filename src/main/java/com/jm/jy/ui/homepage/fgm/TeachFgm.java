@@ -151,13 +151,13 @@ public class TeachFgm extends MyTitleBarFragment {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().topSearch(sessionIdStr, lng, lat, keyword, uid, nowPage, pageSize,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int requestCode, JSONObject obj, Object... params) {
+                    public void normal(int flag, JSONObject json, Object... tag) {
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        TopSearchBean bean = GsonUtil.gsonToBean(obj, TopSearchBean.class);
+                        TopSearchBean bean = GsonUtil.gsonToBean(json, TopSearchBean.class);
                         if (bean != null) {
                             // Items are read from data.lessonList only when the whole response
                             // parsed into TopSearchBean.
-                            xpRefreshLoadUtil.refreshListData(obj.optJSONObject("data").optJSONObject("lessonList"), TopSearchBean.DataBean.LessonListBean.ListBean.class);
+                            xpRefreshLoadUtil.refreshListData(json.optJSONObject("data").optJSONObject("lessonList"), TopSearchBean.DataBean.LessonListBean.ListBean.class);
                         }
 
                         // The empty view shows only when page 1 comes back with no items. A later
@@ -171,10 +171,10 @@ public class TeachFgm extends MyTitleBarFragment {
                     }
 
                     @Override
-                    public void error(int requestCode, JSONObject obj, Object... params) {
+                    public void error(int flag, JSONObject json, Object... tag) {
                         // Stops the loading indicator before the default error handling runs.
                         xpRefreshLoadUtil.stopRefreshLoad();
-                        super.error(requestCode, obj, params);
+                        super.error(flag, json, tag);
                     }
                 });
     }

@@ -140,10 +140,10 @@ public class CodeLoginAct extends MyTitleBarActivity {
                     }
 
                     @Override
-                    public void normal(int requestCode, JSONObject obj, Object... params) {
+                    public void normal(int flag, JSONObject json, Object... tag) {
                         // The mobile number is saved before the user data is parsed.
                         SharedAccount.getInstance(context).saveMobileLogin(strPhone);
-                        String str = obj.optJSONObject("data").toString();
+                        String str = json.optJSONObject("data").toString();
                         // UserData must be filled before the analytics call below reads its id.
                         UserData.getInstance().save(GsonUtil.gsonToBean(str, UserData.class));
                         SharedAccount.getInstance(context).saveUserInfo(str);

@@ -100,8 +100,8 @@ public class FindPswAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().httpFindPsw(mobile, password, code,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int requestCode, JSONObject obj, Object... params) {
-                        showDesc(obj);
+                    public void normal(int flag, JSONObject json, Object... tag) {
+                        showDesc(json);
                         finish();
                     }
                 });

@@ -148,9 +148,9 @@ public class LoginAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().httpLogin(strPhone, strPsw,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int requestCode, JSONObject obj, Object... params) {
+                    public void normal(int flag, JSONObject json, Object... tag) {
                         SharedAccount.getInstance(context).saveMobileLogin(strPhone);
-                        loginSuccess(obj, "帐号密码");
+                        loginSuccess(json, "帐号密码");
                     }
                 });
     }
@@ -159,8 +159,8 @@ public class LoginAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().httpAuthorize(ids, imgUrl, nick, authorize,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int requestCode, JSONObject obj, Object... params) {
-                        loginSuccess(obj, "第三方");
+                    public void normal(int flag, JSONObject json, Object... tag) {
+                        loginSuccess(json, "第三方");
                     }
 
                     @Override

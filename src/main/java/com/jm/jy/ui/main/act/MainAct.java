@@ -156,13 +156,13 @@ public class MainAct extends MyTitleBarActivity {
                         //拼课海报
                         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderGetLessonByOrderId(id, new LoadingErrorResultListener(getActivity()) {
                             @Override
-                            public void normal(int i, JSONObject jsonObject, Object[] objects) {
-                                GroupBuyAct.actionStart(MainAct.this.getActivity(), jsonObject.optJSONObject("data").optString("id"));
+                            public void normal(int flag, JSONObject json, Object[] tag) {
+                                GroupBuyAct.actionStart(MainAct.this.getActivity(), json.optJSONObject("data").optString("id"));
                             }
 
                             @Override
-                            public void error(int errorType, JSONObject object, Object[] objects) {
-                                super.error(errorType, object, objects);
+                            public void error(int flag, JSONObject json, Object[] tag) {
+                                super.error(flag, json, tag);
                             }
                         });
                         break;
@@ -327,9 +327,9 @@ public class MainAct extends MyTitleBarActivity {
         }
         HttpCenter.getInstance(getActivity()).getUserHttpTool().accountGetAccountUserInfo(getSessionIdStr(), new SimpleErrorResultListener() {
             @Override
-            public void normal(int i, JSONObject jsonObject, Object[] objects) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // Replaces the shared static user for all screens.
-                userDetailBean = GsonUtil.gsonToBean(jsonObject, UserDetailBean.class);
+                userDetailBean = GsonUtil.gsonToBean(json, UserDetailBean.class);
             }
         });
 
@@ -338,13 +338,13 @@ public class MainAct extends MyTitleBarActivity {
     public void topUpdateLocation(String longitude, String latitude) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().topUpdateLocation(getSessionIdStr(), longitude, latitude, new SimpleErrorResultListener() {
             @Override
-            public void normal(int i, JSONObject jsonObject, Object[] objects) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
 
             }
 
             @Override
-            public void error(int errorType, JSONObject object, Object[] objects) {
-                super.error(errorType, object, objects);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
 

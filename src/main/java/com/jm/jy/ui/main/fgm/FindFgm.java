@@ -151,8 +151,8 @@ public class FindFgm extends MyTitleBarFragment {
     public void labelList() {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().labelList(new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int result, JSONObject jObject, Object[] paras) {
-                LabelListBean bean = GsonUtil.gsonToBean(jObject, LabelListBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                LabelListBean bean = GsonUtil.gsonToBean(json, LabelListBean.class);
                 // If parsing fails, the current labels and adapter are left untouched.
                 if (bean == null) {
                     return;
@@ -180,8 +180,8 @@ public class FindFgm extends MyTitleBarFragment {
             }
 
             @Override
-            public void error(int result, JSONObject jObject, Object[] paras) {
-                super.error(result, jObject, paras);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -249,28 +249,28 @@ public class FindFgm extends MyTitleBarFragment {
                 pageSize,
                 new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int result, JSONObject jObject, Object[] paras) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // The refresh indicator is stopped before parsing, so a response that fails to
                 // parse still ends the spinner.
                 xpRefreshLoadUtil.stopRefreshLoad();
 
-                ArticlePageBean bean = GsonUtil.gsonToBean(jObject.toString(), ArticlePageBean.class);
+                ArticlePageBean bean = GsonUtil.gsonToBean(json.toString(), ArticlePageBean.class);
                 // The bean only acts as a parse check. The page's items are read from the raw
                 // "data" object below.
                 if (bean == null) {
                     return;
                 }
 
-                xpRefreshLoadUtil.refreshListData(jObject.optJSONObject("data"),
+                xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"),
                         ArticlePageBean.DataBean.ListBean.class);
             }
 
             @Override
-            public void error(int result, JSONObject jObject, Object[] paras) {
+            public void error(int flag, JSONObject json, Object[] tag) {
                 // The error path also stops the indicator, so a failed page does not leave it
                 // spinning.
                 xpRefreshLoadUtil.stopRefreshLoad();
-                super.error(result, jObject, paras);
+                super.error(flag, json, tag);
             }
         });
     }

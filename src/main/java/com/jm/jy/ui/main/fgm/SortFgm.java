@@ -303,8 +303,8 @@ public class SortFgm extends MyTitleBarFragment {
     public void firstCategoryFirstList() {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().firstCategoryFirstList(new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int flag, JSONObject response, Object[] args) {
-                FirstCategoryFirstListBean bean = GsonUtil.gsonToBean(response, FirstCategoryFirstListBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                FirstCategoryFirstListBean bean = GsonUtil.gsonToBean(json, FirstCategoryFirstListBean.class);
                 if (bean != null) {
                     arrayListSortOne.clear();
                     FirstCategoryFirstListBean.DataBean dataBeanAll = new FirstCategoryFirstListBean.DataBean();
@@ -324,8 +324,8 @@ public class SortFgm extends MyTitleBarFragment {
             }
 
             @Override
-            public void error(int flag, JSONObject response, Object[] args) {
-                super.error(flag, response, args);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -336,8 +336,8 @@ public class SortFgm extends MyTitleBarFragment {
     public void firstCategorySecondList(int id) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().firstCategorySecondList(id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int flag, JSONObject response, Object[] args) {
-                FirstCategorySecondListBean bean = GsonUtil.gsonToBean(response, FirstCategorySecondListBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                FirstCategorySecondListBean bean = GsonUtil.gsonToBean(json, FirstCategorySecondListBean.class);
                 if (bean != null) {
                     arrayListSortSecond.clear();
                     arrayListSortSecond.addAll(bean.getData());
@@ -348,8 +348,8 @@ public class SortFgm extends MyTitleBarFragment {
             }
 
             @Override
-            public void error(int flag, JSONObject response, Object[] args) {
-                super.error(flag, response, args);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -467,22 +467,22 @@ public class SortFgm extends MyTitleBarFragment {
     public void organizationPage(int secondId, int sort, String latitude, String longitude, int pageNumber, int pageSize) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().organizationPage(secondId, sort, latitude, longitude, pageNumber, pageSize, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int flag, JSONObject response, Object[] args) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // Stopped on both success and error, so the refresh or load indicator never stays
                 // running.
                 xpRefreshLoadUtil.stopRefreshLoad();
                 // The parsed bean is used only as a non-null check. The rows themselves come from
                 // the "data" object passed to refreshListData.
-                OrganizationBean bean = GsonUtil.gsonToBean(response.toString(), OrganizationBean.class);
+                OrganizationBean bean = GsonUtil.gsonToBean(json.toString(), OrganizationBean.class);
                 if (bean != null) {
-                    xpRefreshLoadUtil.refreshListData(response.optJSONObject("data"), TopNearbyBean.DataBean.ListBean.class);
+                    xpRefreshLoadUtil.refreshListData(json.optJSONObject("data"), TopNearbyBean.DataBean.ListBean.class);
                 }
             }
 
             @Override
-            public void error(int flag, JSONObject response, Object[] args) {
+            public void error(int flag, JSONObject json, Object[] tag) {
                 xpRefreshLoadUtil.stopRefreshLoad();
-                super.error(flag, response, args);
+                super.error(flag, json, tag);
             }
         });
     }

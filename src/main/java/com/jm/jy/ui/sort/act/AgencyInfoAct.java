@@ -449,10 +449,10 @@ public class AgencyInfoAct extends MyTitleBarActivity {
     public void organizationDetail(String id) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().organizationDetail(getSessionIdStr(), id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int successCode, JSONObject response, Object[] tag) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // If parsing yields null, nothing is filled, no coupon request is made, and
                 // infoBean stays null, so clicks keep being ignored.
-                OrgDetailBean organizationDetailBean = GsonUtil.gsonToBean(response.toString(), OrgDetailBean.class);
+                OrgDetailBean organizationDetailBean = GsonUtil.gsonToBean(json.toString(), OrgDetailBean.class);
                 if (organizationDetailBean != null) {
                     // Views are filled before the coupon request, and the coupon request uses the
                     // id from this response rather than the one passed in.
@@ -463,8 +463,8 @@ public class AgencyInfoAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int errorCode, JSONObject response, Object[] tag) {
-                super.error(errorCode, response, tag);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }
@@ -476,8 +476,8 @@ public class AgencyInfoAct extends MyTitleBarActivity {
     public void couponList(String sessionId, String organizationId) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponList(sessionId, organizationId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int successCode, JSONObject response, Object[] tag) {
-                CouponListBean bean = GsonUtil.gsonToBean(response.toString(), CouponListBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                CouponListBean bean = GsonUtil.gsonToBean(json.toString(), CouponListBean.class);
                 if (bean != null) {
                     // The coupon button is changed only when the list is missing or empty.
                     // Otherwise it keeps its layout state, and tapping it opens CouponAct.
@@ -490,8 +490,8 @@ public class AgencyInfoAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int errorCode, JSONObject response, Object[] tag) {
-                super.error(errorCode, response, tag);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

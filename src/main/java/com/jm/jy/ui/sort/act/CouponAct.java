@@ -123,8 +123,8 @@ public class CouponAct extends MyTitleBarActivity {
     public void couponList(String sessionId, String organizationId) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponList(sessionId, organizationId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject jsonObject, Object... params) {
-                CouponListBean bean = GsonUtil.gsonToBean(jsonObject.toString(), CouponListBean.class);
+            public void normal(int flag, JSONObject json, Object... tag) {
+                CouponListBean bean = GsonUtil.gsonToBean(json.toString(), CouponListBean.class);
                 // A response that fails to parse leaves the shown list unchanged.
                 if (bean != null) {
                     arrayList.clear();
@@ -138,8 +138,8 @@ public class CouponAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int code, JSONObject result, Object... params) {
-                super.error(code, result, params);
+            public void error(int flag, JSONObject json, Object... tag) {
+                super.error(flag, json, tag);
             }
         });
 
@@ -190,8 +190,8 @@ public class CouponAct extends MyTitleBarActivity {
     public void couponReceive(String sessionId, String couponId, int position) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponReceive(sessionId, couponId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject jsonObject, Object... params) {
-                showDesc(jsonObject);
+            public void normal(int flag, JSONObject json, Object... tag) {
+                showDesc(json);
                 // Marks the item at the position captured when the request was made, so the next
                 // tap on that row shows the received toast.
                 arrayList.get(position).setIsGet(true);
@@ -199,8 +199,8 @@ public class CouponAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int code, JSONObject result, Object... params) {
-                super.error(code, result, params);
+            public void error(int flag, JSONObject json, Object... tag) {
+                super.error(flag, json, tag);
             }
         });
     }

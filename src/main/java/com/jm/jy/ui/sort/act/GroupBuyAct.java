@@ -254,22 +254,22 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 userSessionId, lessonId,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int flag, JSONObject jsonObject, Object[] objects) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The click handlers read infoBean.getData(), so until this response has
                         // set it they do nothing.
                         infoBean = GsonUtil.gsonToBean(
-                                jsonObject.toString(), LessonDetailBean.class);
+                                json.toString(), LessonDetailBean.class);
                         if (infoBean != null) {
                             fillData(infoBean);
                         }
                     }
 
                     @Override
-                    public void error(int flag, JSONObject jsonObject, Object[] objects) {
+                    public void error(int flag, JSONObject json, Object[] tag) {
                         // Without the lesson detail the screen has nothing to show, so the message
                         // is shown and the activity closes.
-                        super.error(flag, jsonObject, objects);
-                        showDesc(jsonObject);
+                        super.error(flag, json, tag);
+                        showDesc(json);
                         finish();
                     }
                 });
@@ -551,8 +551,8 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 lessonId, page, pageSize,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int flag, JSONObject jsonObject, Object[] objects) {
-                        GroupPageBean bean = GsonUtil.gsonToBean(jsonObject.toString(), GroupPageBean.class);
+                    public void normal(int flag, JSONObject json, Object[] tag) {
+                        GroupPageBean bean = GsonUtil.gsonToBean(json.toString(), GroupPageBean.class);
                         if (bean != null) {
                             arrayListGroupBy.clear();
                             // Each response replaces the whole group list rather than appending to
@@ -565,8 +565,8 @@ public class GroupBuyAct extends MyTitleBarActivity {
                     }
 
                     @Override
-                    public void error(int flag, JSONObject jsonObject, Object[] objects) {
-                        super.error(flag, jsonObject, objects);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }
@@ -576,13 +576,13 @@ public class GroupBuyAct extends MyTitleBarActivity {
                 userSessionId, id,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int flag, JSONObject jsonObject, Object[] objects) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
 
                     }
 
                     @Override
-                    public void error(int flag, JSONObject jsonObject, Object[] objects) {
-                        super.error(flag, jsonObject, objects);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }
@@ -591,15 +591,15 @@ public class GroupBuyAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().lessonConsult(
                 id, new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int flag, JSONObject jsonObject, Object[] objects) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The consult number comes from the "data" field. optString yields "" when
                         // it is missing. Until then, phone keeps its initial "".
-                        phone = jsonObject.optString("data");
+                        phone = json.optString("data");
                     }
 
                     @Override
-                    public void error(int flag, JSONObject jsonObject, Object[] objects) {
-                        super.error(flag, jsonObject, objects);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
                     }
                 });
     }

@@ -144,7 +144,7 @@ public class MyCouponAct extends MyTitleBarActivity {
     public void couponPageByAccount(String sessionId,int type, int pageNum, int pageSize){
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponPageByAccount(sessionId, type, pageNum, pageSize, new LoadingErrorResultListener(getActivity()) {
              @Override
-             public void normal(int flag, JSONObject json, Object... objects) {
+             public void normal(int flag, JSONObject json, Object... tag) {
                  // The refresh/load indicator is stopped on both success and error, so neither
                  // outcome leaves it running.
                  xpRefreshLoadUtil.stopRefreshLoad();
@@ -154,9 +154,9 @@ public class MyCouponAct extends MyTitleBarActivity {
              }
 
              @Override
-             public void error(int flag, JSONObject json, Object... objects) {
+             public void error(int flag, JSONObject json, Object... tag) {
                  // The listener's default error handling runs before the indicator is stopped.
-                 super.error(flag, json, objects);
+                 super.error(flag, json, tag);
                  xpRefreshLoadUtil.stopRefreshLoad();
              }
          });
@@ -165,13 +165,13 @@ public class MyCouponAct extends MyTitleBarActivity {
     public void couponGetGoodsMaxByAccount(final String sessionId, String couponId){
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponGetGoodsMaxByAccount(sessionId,couponId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int flag, JSONObject json, Object... objects) {
+            public void normal(int flag, JSONObject json, Object... tag) {
 
             }
 
             @Override
-            public void error(int flag, JSONObject json, Object... objects) {
-                super.error(flag, json, objects);
+            public void error(int flag, JSONObject json, Object... tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -261,16 +261,16 @@ public class ReportAct extends MyTitleBarActivity {
     public void reportSave(String sessionId, int type, int ids, String content, File file1, File file2, File file3) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().reportSave(sessionId, type, ids, content, file1, file2, file3, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject response, Object[] tag) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // On success the server message is shown and the form closes. Errors keep the form
                 // open.
-                showDesc(response);
+                showDesc(json);
                 finish();
             }
 
             @Override
-            public void error(int code, JSONObject response, Object[] tag) {
-                super.error(code, response, tag);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -104,8 +104,8 @@ public class SelectCouponAct extends MyTitleBarActivity {
         // shop id comes from the static AgencyInfoAct.id.
         HttpCenter.getInstance(getActivity()).getUserHttpTool().couponUseList(getSessionId(), money + "",AgencyInfoAct.id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject response, Object[] tag) {
-                UseCouponBean bean = GsonUtil.gsonToBean(response.toString(), UseCouponBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                UseCouponBean bean = GsonUtil.gsonToBean(json.toString(), UseCouponBean.class);
                 // The list is replaced whole, never appended. A null bean leaves the previous
                 // contents shown.
                 if (bean != null) {
@@ -119,8 +119,8 @@ public class SelectCouponAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int code, JSONObject response, Object[] tag) {
-                super.error(code, response, tag);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
             }
         });
     }

@@ -345,17 +345,17 @@ public class SubmitOrderAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().orderCreate(sessionId, lessonId, num, couponId, payType, userName, userPhone, orderType, groupId,
                 new LoadingErrorResultListener(getActivity()) {
                     @Override
-                    public void normal(int code, JSONObject object, Object[] objects) {
+                    public void normal(int flag, JSONObject json, Object[] tag) {
                         // The server returns the new order id as the "data" string.
-                        String orderId = object.optString("data");
+                        String orderId = json.optString("data");
                         // Uses selectType as it is when the response arrives.
                         payPay(selectType, orderId);
                     }
 
                     @Override
-                    public void error(int requestCode, JSONObject result, Object[] objects) {
-                        super.error(requestCode, result, objects);
-                        showDesc(result);
+                    public void error(int flag, JSONObject json, Object[] tag) {
+                        super.error(flag, json, tag);
+                        showDesc(json);
                         can = true;
                     }
                 });
@@ -364,14 +364,14 @@ public class SubmitOrderAct extends MyTitleBarActivity {
     public void payPay(final int payType, String orderId) {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().payPay(getSessionId(), payType, orderId, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int code, JSONObject object, Object[] objects) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 PayUtil payUtil = new PayUtil(getActivity());
                 // 0 means Alipay, which takes "data" as a string; any other value means WeChat,
                 // which takes "data" as a JSON object.
                 if (payType == 0)
-                    payUtil.startAlipayPay(object.optString("data"));
+                    payUtil.startAlipayPay(json.optString("data"));
                 else
-                    payUtil.startWXPay(object.optJSONObject("data"));
+                    payUtil.startWXPay(json.optJSONObject("data"));
 
                 // New orders are held off for 2000 ms while the payment app opens, so taps in that
                 // window do not create a second order.
@@ -385,8 +385,8 @@ public class SubmitOrderAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int requestCode, JSONObject result, Object[] objects) {
-                super.error(requestCode, result, objects);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
                 can = true;
             }
         });

@@ -250,15 +250,15 @@ public class TeachInfoAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity())
                 .getUserHttpTool().lessonConsult(id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int flag, JSONObject resultObject, Object[] otherParams) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // optString gives an empty string when "data" is missing, so phone never becomes
                 // null here.
-                phone = resultObject.optString("data");
+                phone = json.optString("data");
             }
 
             @Override
-            public void error(int flag, JSONObject resultObject, Object[] otherParams) {
-                super.error(flag, resultObject, otherParams);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
 
 
             }
@@ -269,10 +269,10 @@ public class TeachInfoAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity())
                 .getUserHttpTool().lessonDetail(sessionId, id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int flag, JSONObject resultObject, Object[] otherParams) {
+            public void normal(int flag, JSONObject json, Object[] tag) {
                 // The whole response is parsed. A null parse result skips fillData and leaves the
                 // screen unfilled.
-                infoBean = GsonUtil.gsonToBean(resultObject.toString(), LessonDetailBean.class);
+                infoBean = GsonUtil.gsonToBean(json.toString(), LessonDetailBean.class);
                 if (infoBean != null) {
                     fillData(infoBean);
                 }
@@ -280,9 +280,9 @@ public class TeachInfoAct extends MyTitleBarActivity {
             }
 
             @Override
-            public void error(int flag, JSONObject resultObject, Object[] otherParams) {
-                super.error(flag, resultObject, otherParams);
-                showDesc(resultObject);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
+                showDesc(json);
                 // On a failed detail load the message is shown and the screen closes, because
                 // there is nothing to display.
                 finish();

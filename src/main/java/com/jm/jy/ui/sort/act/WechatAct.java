@@ -80,16 +80,16 @@ public class WechatAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity())
                 .getUserHttpTool().lessonConsultOrganization(id, new LoadingErrorResultListener(getActivity()) {
             @Override
-            public void normal(int flag, JSONObject resultObject, Object[] otherParams) {
-                infoBean = GsonUtil.gsonToBean(resultObject.toString(), WeChatBean.class);
+            public void normal(int flag, JSONObject json, Object[] tag) {
+                infoBean = GsonUtil.gsonToBean(json.toString(), WeChatBean.class);
                 if (infoBean != null) {
                     fillView(infoBean);
                 }
             }
 
             @Override
-            public void error(int flag, JSONObject resultObject, Object[] otherParams) {
-                super.error(flag, resultObject, otherParams);
+            public void error(int flag, JSONObject json, Object[] tag) {
+                super.error(flag, json, tag);
 
             }
         });
